@@ -1,0 +1,160 @@
+package school.gui;
+
+import data.events.VetoException;
+import data.ooimpl.CatalogImpl;
+import data.stdforms.SingleTableFormSheet;
+
+import java.awt.Dimension;
+import java.util.ArrayList;
+
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableModel;
+
+import sale.Action;
+import sale.FormSheet;
+import sale.FormSheetContentCreator;
+import sale.SaleProcess;
+import sale.SalesPoint;
+import sale.Shop;
+import sale.UIGate;
+
+import school.main.CatalogEmployee;
+import school.main.CatalogEmployeeFilter;
+import school.main.CatalogItemEmployee;
+import school.main.SchoolUser;
+import school.main.ShopSchool;
+import school.process.ProcessIllTeacher;
+import school.process.ProcessSchool;
+
+public class TableEmployeeIll extends FormSheet {
+  private CatalogImpl show_catalog;
+  private String cat;
+
+
+  // Tabelle
+  private JTable table = null;
+  
+  private UIGate neuGate = new UIGate(null,null); 
+
+  
+  private CatalogEmployee ec = ShopSchool.getCatalogEmployee();
+  
+  private CatalogEmployeeFilter ecf = new CatalogEmployeeFilter(ShopSchool.getCatalogEmployee());
+  
+  private SingleTableFormSheet efs =
+      SingleTableFormSheet.create("", ec, neuGate);
+
+
+  // ACTIVE USER
+  public SchoolUser activeUser;
+
+
+  // constructor
+  public TableEmployeeIll (String titel, String cat) {
+    super(titel, null);
+    activeUser = (SchoolUser) Shop.getTheShop().getCurrentSalesPoint().getCurrentUser(
+	Shop.getTheShop().getCurrentSalesPoint().getCurrentProcess());
+    this.cat = cat;
+    this.show_catalog = ShopSchool.getCatalogEmployee();
+    createTable();
+  } 
+
+  private void createTable () {
+    addContentCreator(new FormSheetContentCreator() {
+      public void createFormSheetContent (FormSheet fs) {
+        /* Implementierung TableModel */
+        TableModel t_model = new AbstractTableModel() {
+          public String getColumnName (int col) {
+            return (String) getHedder().toArray()[col]; 
+          }
+          
+          public int getColumnCount () {
+            return getHedder().size();
+          }
+          
+          public int getRowCount () {
+              return show_catalog.size(null);
+          }
+          
+
+          public Object getValueAt (int row, int col) {
+              String key =
+                  (String) show_catalog.keySet(null).toArray()[row];
+              return getTableData(key,col);
+          }
+          
+        };
+        
+        table = new JTable(t_model);
+        table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        table.changeSelection(0, 0, false, true);
+        JScrollPane jsc_t = new JScrollPane(table);
+        jsc_t.setPreferredSize(new Dimension(800,500));
+        JPanel jp_tabelle = new JPanel();
+        jp_tabelle.add(jsc_t);
+        fs.setComponent(jp_tabelle);
+        fs.removeAllButtons();     
+        int n = 1;
+        
+        fs.addButton("Vertretungsplan anzeigen", n++, //---------- SUBPLAN
+            new Action() {
+              public void doAction (SaleProcess p, SalesPoint sp) {
+                if (table.getRowCount() > 0){
+                  ((ProcessIllTeacher) p).act_showSubPlan();
+                }
+              }
+        });
+        fs.addButton("Lehrer krank/gesund melden", n++, 
+            new Action() {
+              public void doAction (SaleProcess p, SalesPoint sp) {
+                if (table.getRowCount() > 0){
+                  ((ProcessIllTeacher) p).act_setIll("Lehrer krank melden",choosenEntry());
+                }
+              }
+        });
+
+        
+        fs.addButton(new FormSheet.FormButton("Zurück", n++, 
+            new Action () {
+              public void doAction (SaleProcess p, SalesPoint sp) {
+                sp.runProcess(new ProcessSchool()); 
+              }
+            }));
+      }
+      
+     
+    });
+  }
+  
+  @SuppressWarnings("unchecked")
+  private ArrayList getHedder () {
+    ArrayList headder = new ArrayList();
+    // result unused: the header is always the one for ill employees
+    cat.equals("c_catalogemployee");
+    headder = CatalogItemEmployee.getHeadDataIll();
+    return headder;
+  }
+  
+  private Object getTableData (String key, int col){
+    try {
+        if (cat.equals("c_catalogemployee")) {
+          // TableData von show_catalog
+          CatalogItemEmployee ce =
+              (CatalogItemEmployee) show_catalog.get(key, null, false);
+          return ce.getShowDataIll(col);
+        }
+      return "Fehler!!!";
+    } catch (VetoException ve) { 
+      return null;
+    }
+  }
+  
+  private String choosenEntry () {
+    return (String) show_catalog.keySet(null).toArray()[table.getSelectedRow()];
+  }
+
+}

@@ -1,0 +1,167 @@
+package school.gui;
+
+import data.events.VetoException;
+import data.ooimpl.CatalogImpl;
+
+import java.awt.Dimension;
+import java.util.ArrayList;
+
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableModel;
+
+import sale.Action;
+import sale.FormSheet;
+import sale.FormSheetContentCreator;
+import sale.SaleProcess;
+import sale.SalesPoint;
+import sale.Shop;
+
+import school.main.CatalogClass;
+import school.main.FilterTeachesClassPetersVersuch;
+import school.main.Room;
+import school.main.SchoolUser;
+import school.main.ShopSchool;
+import school.process.ProcessRoom;
+import school.process.ProcessSchool;
+
+public class TableRoom extends FormSheet {
+  private CatalogImpl show_catalog;
+  private String cat;
+
+
+  // Tabelle
+  private JTable table = null;
+  
+  // ACTIVE USER
+  public SchoolUser activeUser;
+
+  
+  
+  public ArrayList<String> v;
+
+
+    private FilterTeachesClassPetersVersuch ccforginal;
+    private CatalogClass ccf;
+
+
+  // constructor
+  public TableRoom (String titel, String cat) {
+    super(titel, null);
+    activeUser = (SchoolUser) Shop.getTheShop().getCurrentSalesPoint().getCurrentUser(
+	Shop.getTheShop().getCurrentSalesPoint().getCurrentProcess());
+    this.cat = cat;
+  
+    this.show_catalog = ShopSchool.getCatalogRoom();
+    createTable();
+  } 
+
+  private void createTable () {
+    addContentCreator(new FormSheetContentCreator() {
+      public void createFormSheetContent (FormSheet fs) {
+        /* Implementierung TableModel */
+        TableModel t_model = new AbstractTableModel() {
+          public String getColumnName (int col) {
+            return (String) getHedder().toArray()[col]; 
+          }
+          
+          public int getColumnCount () {
+            return getHedder().size();
+          }
+          
+          public int getRowCount () {
+              if(activeUser.getRights() <= 2) {
+                  return ccf.size(null);
+            }
+            else
+              return show_catalog.size(null);
+          }
+
+          public Object getValueAt (int row, int col) {
+              String key = null;
+            if(activeUser.getRights() == 2) {
+              // Lehrer: TableData von ccf
+              key = (String) ccf.keySet(null).toArray()[row];
+            }
+            else
+              if (activeUser.getRights() == 1) {
+                // Schueler: TableData von ccf
+                  key = (String) ccf.keySet(null).toArray()[row];
+              }
+              else {
+                // Schulleiter: TableData von show_catalog
+                  key = (String) show_catalog.keySet(null).toArray()[row];
+              }
+            return getTableData(key,col);
+          }
+          
+        };
+        
+        table = new JTable(t_model);
+        table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        table.changeSelection(0, 0, false, true);
+        JScrollPane jsc_t = new JScrollPane(table);
+        jsc_t.setPreferredSize(new Dimension(800,500));
+        JPanel jp_tabelle = new JPanel();
+        jp_tabelle.add(jsc_t);
+        fs.setComponent(jp_tabelle);
+        fs.removeAllButtons();     
+        int n = 1;
+        
+        fs.addButton(new FormSheet.FormButton("Neuen Klassenraum Erstellen", n++, //---------- NEUER KLASSENRAUM
+            new Action() {  
+              public void doAction (SaleProcess p, SalesPoint sp) {
+                  if (table.getRowCount() > 0){
+                      ((ProcessRoom) p).act_newRoom("Neuen Klassenraum Erstellen",null);
+                }
+              }
+        }) );
+        
+        fs.addButton(new FormSheet.FormButton("Löschen", n++, 
+            new Action() {
+              public void doAction (SaleProcess p, SalesPoint sp) {
+                if (table.getRowCount() > 0){                  
+                 ((ProcessRoom) p).act_del(choosenEntry(),cat);
+                }
+              }
+        }) );
+        
+       
+        fs.addButton(new FormSheet.FormButton("Zurück", n++, 
+            new Action () {
+              public void doAction (SaleProcess p, SalesPoint sp) {
+                sp.runProcess(new ProcessSchool()); 
+              }
+            }));
+      }
+      
+     
+    });
+  }
+  
+  @SuppressWarnings("unchecked")
+  private ArrayList getHedder () {
+    ArrayList headder = new ArrayList();
+    headder = Room.getHeadData();
+
+    return headder;
+  }
+  
+  private Object getTableData (String key, int col){
+    try { 
+
+          Room room = (Room) show_catalog.get(key, null, false);
+          return room.getShowData(col);
+    } catch (VetoException ve) { 
+      return null;
+    }
+  }
+  
+  private String choosenEntry () {
+          return (String) show_catalog.keySet(null).toArray()[table.getSelectedRow()];
+  }
+
+}

@@ -1,0 +1,298 @@
+package school.gui;
+
+import data.events.VetoException;
+
+import java.awt.Dimension;
+import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableModel;
+
+import sale.Action;
+import sale.FormSheet;
+import sale.FormSheetContentCreator;
+import sale.SaleProcess;
+import sale.SalesPoint;
+import sale.Shop;
+
+import school.main.CatalogClass;
+import school.main.CatalogClassFilter;
+import school.main.SchoolUser;
+import school.main.ShopSchool;
+import school.main.TimeTable;
+import school.process.ProcessSchool;
+import school.process.ProcessViewTimeTable;
+
+/**
+ * form sheet that will show the time table
+ */
+
+public class TeachersTimeTableFS extends FormSheet {
+	
+	private String timeTableID;
+	/**
+	 * table that holds the time table data
+	 */
+	private JTable table = null;
+	private JLabel jl_class = new JLabel("Bitte die Klasse auswählen!");
+	private JComboBox jp_c = new JComboBox();
+	private TimeTable tTable = new TimeTable("",null);
+	private CatalogClassFilter ccf;
+	public SchoolUser act_user = null;
+	private String[][] className;
+	
+	/**
+	 * @param titel titel of the form sheet
+	 * @param timeTableID id of the time table
+	 * @param className string array with the related classes 
+	 */
+	public TeachersTimeTableFS(String titel, String timeTableID, String[][] className) {
+		super(titel, null);
+		this.timeTableID = timeTableID;
+		this.className = className;
+		try{
+			this.tTable = (TimeTable) ShopSchool.getCatalogTimeTable().get(timeTableID, null,true);
+		} catch (VetoException e){}
+		createTable();
+	}
+	
+
+	/**
+	 * extracts the data for the time table and shows them on screen
+	 */
+	private void createTable(){
+		/** implementation of the FormSheetContentCreator */
+		addContentCreator(new FormSheetContentCreator() {
+			/**
+			 * implements a simple table in JPanel
+			 */
+			@Override
+			public void createFormSheetContent(FormSheet fs) {
+				TableModel t_model = new AbstractTableModel(){
+					/**
+					 * @return string for the column name
+					 */
+					public String getColumnName(int col) {
+						return (String) getHeadder().toArray()[col];
+					}
+
+					public int getColumnCount() {return 6;}
+					public int getRowCount() {return 7;}
+					public Object getValueAt(int row, int col) {
+						return getTableData(row, col); 
+					}
+				};
+				
+				JPanel form = new JPanel(); 
+				JPanel mPanel = new JPanel();
+				mPanel.setPreferredSize(new Dimension(350, 25));
+				mPanel.setLayout(new GridLayout(1, 2, 0, 0));
+				table = new JTable(t_model);
+				table.setRowHeight(60);
+				table.setToolTipText("Stundenplananzeige");
+				table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION); 
+				table.changeSelection(0, 0, false, true);
+				JScrollPane jsc_t = new JScrollPane(table);
+				JPanel jp_tabelle = new JPanel();
+				table.setPreferredSize(new Dimension(450, 420)); 	
+				jsc_t.setPreferredSize(new Dimension(450, 350));
+				jp_tabelle.setLayout(new GridLayout(1, 1, 10, 20));
+				jp_tabelle.setPreferredSize(new Dimension(800, 440));
+				
+				
+				//Current User
+				SalesPoint sp  = Shop.getTheShop().getCurrentSalesPoint();
+				act_user = (SchoolUser)sp.getCurrentUser(sp.getCurrentProcess());
+				
+				
+				mPanel.add(jl_class);
+				jp_c.addItem("<<Klasse wählen>>");
+				CatalogClass ClassC = ShopSchool.getClassCatalog(); 
+				if(act_user.getRights()==2){ // Klassenlehrer
+					ccf = new CatalogClassFilter(ClassC, act_user.getEmployee());
+					for (int i = 0; i < ccf.size(null);i++)
+						jp_c.addItem(ccf.keySet(null).toArray()[i]);						
+				}	
+				else if(act_user.getRights()==3){
+					for (int i = 0; i < ClassC.size(null);i++)
+						jp_c.addItem(ClassC.keySet(null).toArray()[i]);	
+				}
+	
+				jp_c.setSelectedItem(timeTableID);
+				jp_c.addActionListener(new ActionListener()	{
+					public void actionPerformed(ActionEvent e) {
+						String timeTID = ((JComboBox)e.getSource()).getSelectedItem().toString();
+						((ProcessViewTimeTable)getProcess()).act_changeTimeTable(timeTID);
+					}
+				});
+				jp_tabelle.add(jsc_t);
+				mPanel.add(jp_c);
+				form.add(mPanel);
+				form.add(jp_tabelle);
+				fs.setComponent(form);
+
+				fs.removeAllButtons();
+				if(act_user.getRights() == 3)
+					fs.addButton(new FormButton("Bearbeiten",1, new Action(){
+						public void doAction(SaleProcess p, SalesPoint sp) {
+							if(choosenCol() == -1)
+								JOptionPane.showMessageDialog(null,"Bitte wählen Sie zuerst einen Eintrag(eine Zelle)!");
+							else if(jp_c.getSelectedIndex() == 0)
+								JOptionPane.showMessageDialog(null,"Bitte wählen Sie zuerst eine Klasse aus der Combobox!");
+							else
+								((ProcessViewTimeTable)p).act_editTimeTable(timeTableID , choosenCol(), choosenRow());
+						}
+					}));
+				if(act_user.getRights() <= 2)
+					fs.addButton("Mein Stundenplan Anzeigen",2,new Action(){
+					public void doAction(SaleProcess p, SalesPoint sp) {
+						((ProcessViewTimeTable)p).act_showTeachersPlan(); 
+					}
+				});
+
+				fs.addButton(new FormButton("Zurück", 3, new Action(){
+					public void doAction(SaleProcess p, SalesPoint sp) {
+						sp.runProcess(new ProcessSchool());
+					}
+				})); 			
+			}
+		});
+	}
+	
+	/**
+	 * @return array with column header data
+	 */
+	private ArrayList getHeadder(){
+		ArrayList headder= new ArrayList();
+		headder.add("Zeit");
+		headder.add("Montag");
+		headder.add("Dienstag");
+		headder.add("Mittwoch");
+		headder.add("Donnerstag");
+		headder.add("Freitag");
+		return headder;
+	}
+	/**
+	 * returns the data for a cell in the table
+	 * @param row selected row
+	 * @param col selected column
+	 * @return data of the selected cell
+	 */
+	private Object getTableData(int row, int col){
+		
+		if(col == 0){ 
+			switch(row){
+				case 0: return "<HTML><center>1.Stunde<BR>7.30 - 8.15 Uhr</center></HTML>";
+				case 1: return "<HTML><center>2.Stunde<BR>8.25 - 9.10 Uhr</center></HTML>";
+				case 2: return "<HTML><center>3.Stunde<BR>9.25 - 10.10 Uhr</center></HTML>";
+				case 3: return "<HTML><center>4.Stunde<BR>10.20 - 11.05 Uhr</center></HTML>";
+				case 4: return "<HTML><center>5.Stunde<BR>11.15 - 12.00 Uhr</center></HTML>";
+				case 5: return "<HTML><center>6.Stunde<BR>12.30 - 13.15 Uhr</center></HTML>";
+				case 6: return "<HTML><center>7.Stunde<BR>13.25 - 14.10 Uhr</center></HTML>";
+			}
+		}
+		
+		if(col == 1){ 
+			switch(row){
+				case 0: return tableCellRender(0,0);
+				case 1: return tableCellRender(0,1);
+				case 2: return tableCellRender(0,2);
+				case 3: return tableCellRender(0,3);
+				case 4: return tableCellRender(0,4);
+				case 5: return tableCellRender(0,5);
+				case 6: return tableCellRender(0,6);
+			}
+		}
+		
+		if(col == 2){ 
+			switch(row){
+				case 0: return tableCellRender(1,0);
+				case 1: return tableCellRender(1,1);
+				case 2: return tableCellRender(1,2);
+				case 3: return tableCellRender(1,3);
+				case 4: return tableCellRender(1,4);
+				case 5: return tableCellRender(1,5);
+				case 6: return tableCellRender(1,6);
+			}
+		}
+		
+		if(col == 3){ 
+			switch(row){
+				case 0: return tableCellRender(2,0);
+				case 1: return tableCellRender(2,1);
+				case 2: return tableCellRender(2,2);
+				case 3: return tableCellRender(2,3);
+				case 4: return tableCellRender(2,4);
+				case 5: return tableCellRender(2,5);
+				case 6: return tableCellRender(2,6);
+			}
+		}
+		
+		if(col == 4){ 
+			switch(row){
+				case 0: return tableCellRender(3,0);
+				case 1: return tableCellRender(3,1);
+				case 2: return tableCellRender(3,2);
+				case 3: return tableCellRender(3,3);
+				case 4: return tableCellRender(3,4);
+				case 5: return tableCellRender(3,5);
+				case 6: return tableCellRender(3,6);
+			}
+		}
+		
+		if(col == 5){ 
+			switch(row){
+				case 0: return tableCellRender(4,0);
+				case 1: return tableCellRender(4,1);
+				case 2: return tableCellRender(4,2);
+				case 3: return tableCellRender(4,3);
+				case 4: return tableCellRender(4,4);
+				case 5: return tableCellRender(4,5);
+				case 6: return tableCellRender(4,6);
+			}
+		}
+		
+		return "Freistunde";	
+	}
+	
+	/**
+	 * renders the data for a table cell
+	 * @param i index of the day in the plan
+	 * @param j index of the lesson in the plan
+	 * @return html text of the cell, empty if there is no entry
+	 */
+	private String tableCellRender(int i, int j){
+		try{
+			if(tTable.getPlan()[i][j].getRoom() != null)
+				return "<HTML><center>"+tTable.getPlan()[i][j].getSubject().getSubjectName()
+				+"<BR>"+"Klasse: "+className[i][j]+"<BR> "+tTable.getPlan()[i][j].getRoom().getRoomID()+"</center></HTML>";
+			else 
+				return "<HTML><center>"+tTable.getPlan()[i][j].getSubject().getSubjectName()+
+				"<BR>"+"Klasse: "+className[i][j];
+		}catch(NullPointerException npe){}
+		return "";
+	}
+
+	/**
+	 * @return selected row in the table
+	 */
+	private Integer choosenRow(){
+		return table.getSelectedRow();
+	}
+	/**
+	 * @return selected column in the table
+	 */
+	private Integer choosenCol(){
+		return table.getSelectedColumn()-1;
+	}
+}

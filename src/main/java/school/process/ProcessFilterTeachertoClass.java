@@ -1,0 +1,47 @@
+package school.process;
+
+import sale.Gate;
+import sale.SaleProcess;
+import sale.UIGate;
+
+import school.gui.FormSheetFilterTeachertoClass;
+import school.gui.MenuSchool;
+import school.main.CatalogItemEmployee;
+
+public class ProcessFilterTeachertoClass extends SaleProcess {
+	private UIGate uig_mainWindow = new UIGate(null,null);
+	private String cat;
+	private String caption;
+	public CatalogItemEmployee current_employee = null;
+	
+	
+	public ProcessFilterTeachertoClass(CatalogItemEmployee current_employee) 
+	{
+		super("zurueck");		
+		CatalogItemEmployee current_employee1 = current_employee;
+		getListGate(current_employee1);
+	}
+	
+	protected Gate getListGate(CatalogItemEmployee current_employee)
+	{		
+		 
+		
+		FormSheetFilterTeachertoClass absenseFS = new FormSheetFilterTeachertoClass(current_employee);
+			
+			uig_mainWindow.setFormSheet(absenseFS);
+			
+		
+		uig_mainWindow.setMenuSheet(new MenuSchool().SetSchoolMenu());
+		
+		return uig_mainWindow;
+		
+	}
+	@Override
+	protected Gate getInitialGate()
+	{		
+		
+		
+		return uig_mainWindow;
+		
+	}
+}
