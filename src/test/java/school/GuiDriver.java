@@ -7,6 +7,7 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
@@ -145,35 +146,32 @@ public final class GuiDriver {
 	 */
 	public static String clickMaybeDialog(Runnable action, String... answers) {
 		AtomicReference<String> message = new AtomicReference<String>();
-		Thread closer = new Thread(() -> {
-			int answer = 0;
-			long end = System.currentTimeMillis() + 3000;
-			while (System.currentTimeMillis() < end) {
-				JDialog dialog = onEdt(GuiDriver::openDialog);
-				if (dialog != null) {
-					JOptionPane pane = all(dialog, JOptionPane.class).get(0);
-					message.set(message.get() == null ? "" + pane.getMessage()
-							: message.get() + "\n" + pane.getMessage());
-					String caption = answer < answers.length ? answers[answer++] : null;
-					onEdt(() -> {
-						if (caption == null) {
-							dialog.dispose();
-						} else {
-							click(dialog, caption);
-						}
-						return null;
-					});
-					end = System.currentTimeMillis() + 1000;
-				}
-				pause(50);
+		AtomicBoolean done = new AtomicBoolean();
+		SwingUtilities.invokeLater(() -> {
+			try {
+				action.run();
+			} finally {
+				done.set(true);
 			}
 		});
-		closer.start();
-		SwingUtilities.invokeLater(action);
-		try {
-			closer.join();
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
+		int answer = 0;
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.get() && System.currentTimeMillis() < end) {
+			JDialog dialog = onEdt(GuiDriver::openDialog);
+			if (dialog != null) {
+				JOptionPane pane = all(dialog, JOptionPane.class).get(0);
+				message.set(message.get() == null ? "" + pane.getMessage() : message.get() + "\n" + pane.getMessage());
+				String caption = answer < answers.length ? answers[answer++] : null;
+				onEdt(() -> {
+					if (caption == null) {
+						dialog.dispose();
+					} else {
+						click(dialog, caption);
+					}
+					return null;
+				});
+			}
+			pause(20);
 		}
 		onEdt(() -> null);
 		return message.get();
