@@ -20,6 +20,7 @@ import javax.swing.JOptionPane;
 import javax.swing.WindowConstants;
 
 import data.Catalog;
+import users.User;
 import users.UserManager;
 
 /** Der Laden: ein kleines Fenster mit dem Ladenmenue, die Kataloge und die SalesPoints. */
@@ -152,7 +153,10 @@ public class Shop {
 		}
 	}
 
-	/** Liest eine gespeicherte Datei und setzt ihre Kataloge und Benutzer an die Stelle der jetzigen. */
+	/**
+	 * Liest eine gespeicherte Datei und setzt ihre Kataloge und Benutzer an die Stelle der jetzigen;
+	 * angemeldete Benutzer werden durch die geladenen gleichen Namens ersetzt.
+	 */
 	private void load() {
 		JFileChooser chooser = new JFileChooser();
 		if (chooser.showOpenDialog(frame) != JFileChooser.APPROVE_OPTION) {
@@ -163,6 +167,14 @@ public class Shop {
 			LinkedHashMap<String, Catalog> loaded = (LinkedHashMap<String, Catalog>) in.readObject();
 			UserManager.setGlobalUM((UserManager) in.readObject());
 			catalogs = loaded;
+			// angemeldete Benutzer durch ihre geladenen Gegenstuecke ersetzen
+			for (SalesPoint sp : salesPoints) {
+				User loadedUser = sp.getCurrentUser(null) == null ? null
+						: UserManager.getGlobalUM().getUser(sp.getCurrentUser(null).getName());
+				if (loadedUser != null) {
+					sp.attach(loadedUser);
+				}
+			}
 		} catch (IOException | ClassNotFoundException e) {
 			JOptionPane.showMessageDialog(frame, "Laden fehlgeschlagen: " + e.getMessage());
 		}
