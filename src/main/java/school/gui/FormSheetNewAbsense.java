@@ -69,7 +69,7 @@ public class FormSheetNewAbsense extends FormSheet{
 	        		JLabel studentAbsenseDateYear=new JLabel("Fehlzeit Jahr:");
 	        		Integer date=currentAbsense.getPeriod().get(Calendar.DATE);
 	        		String date2=date.toString();
-	        		Integer month=currentAbsense.getPeriod().get(Calendar.MONTH);
+	        		Integer month=currentAbsense.getPeriod().get(Calendar.MONTH)+1;
 	        		String month2=month.toString();
 	        		Integer year=currentAbsense.getPeriod().get(Calendar.YEAR);
 	        		String year2=year.toString();
@@ -255,7 +255,7 @@ public class FormSheetNewAbsense extends FormSheet{
 							int studentAbsenseDateDay2=Integer.parseInt((String) jb_studentAbsenseDateDay.getSelectedItem()); //convert text to int
 							int studentAbsenseDateMonth2=Integer.parseInt((String) jb_studentAbsenseDateMonth.getSelectedItem());
 							int studentAbsenseDateYear2=Integer.parseInt((String) jb_studentAbsenseDateYear.getSelectedItem());
-						    GregorianCalendar gc = new GregorianCalendar(studentAbsenseDateYear2,studentAbsenseDateMonth2,studentAbsenseDateDay2);	
+						    GregorianCalendar gc = new GregorianCalendar(studentAbsenseDateYear2,studentAbsenseDateMonth2-1,studentAbsenseDateDay2);	
 							
 		
 							String removeid=currentAbsense.getId();

@@ -287,6 +287,7 @@ public class FormSheetNewStudent extends FormSheet {
 								}
 
 								CatalogItem test = new CatalogItemStudent(removeid, lastnameTF.getText(),firstnameTF.getText(), adressTF.getText(), false, ab, gc);	
+								((CatalogItemStudent) test).setCatalogGradeInformation(currentStudent.getCatalogGradeInformation());
 
 								if(schuelerinklasse=="istbereits" ){	
 									try {
