@@ -1,0 +1,68 @@
+package school;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static school.GuiDriver.*;
+
+import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.UIManager;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Job 13 (Lehrer): Noten eines Klassenschuelers eintragen, in der Tabelle bearbeiten, loeschen. */
+class GradesTest {
+	static JFrame frame;
+
+	@BeforeAll
+	static void startAndLogin() {
+		start();
+		login("Lindner, Jonas", "");
+		frame = salesPointFrame();
+	}
+
+	@Test
+	void teacherEntersEditsAndDeletesGrades() {
+		menu(frame, "Klassen", "anzeigen");
+		selectRow(table(frame), 0, "5c");
+		click(frame, "Schüler Auflisten");
+		selectRow(table(frame), 0, "Mustermann");
+		String yes = UIManager.getString("OptionPane.yesButtonText");
+		assertEquals("Mustermann, Max hat noch keine Noten. Möchten Sie ihm eine eintragen?",
+				clickMaybeDialog(() -> click(frame, "Noten"), yes));
+		assertEquals("Mathematik", combo(frame, 0).getSelectedItem());
+		assertEquals(List.of("1"), column(table(frame), 1));
+
+		click(frame, "Note hinzufügen");
+		assertEquals(2, table(frame).getRowCount());
+		edit(0, 1, "2");
+		edit(0, 3, "Ja");
+		edit(1, 1, "4");
+		edit(1, 3, "ja");
+		assertEquals(List.of("2", "4"), column(table(frame), 1));
+		assertTrue(texts(frame).contains("3.0"), texts(frame).toString());
+
+		onEdt(() -> {
+			table(frame).setRowSelectionInterval(1, 1);
+			return null;
+		});
+		click(frame, "Note löschen");
+		assertEquals(List.of("2"), column(table(frame), 1));
+		assertTrue(texts(frame).contains("2.0"), texts(frame).toString());
+		click(frame, "Zurück");
+		assertEquals("2.0", column(table(frame), 3).get(column(table(frame), 0).indexOf("Mustermann")));
+	}
+
+	/** Traegt einen Wert in eine Zelle ein, wie der Zelleditor es tut. */
+	private static void edit(int row, int col, String value) {
+		JTable table = table(frame);
+		onEdt(() -> {
+			assertTrue(table.isCellEditable(row, col));
+			table.setValueAt(value, row, col);
+			return null;
+		});
+	}
+}
