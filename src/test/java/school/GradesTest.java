@@ -11,9 +11,13 @@ import javax.swing.JTable;
 import javax.swing.UIManager;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 /** Job 13 (Lehrer): Noten eines Klassenschuelers eintragen, in der Tabelle bearbeiten, loeschen. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class GradesTest {
 	static JFrame frame;
 
@@ -25,6 +29,7 @@ class GradesTest {
 	}
 
 	@Test
+	@Order(1)
 	void teacherEntersEditsAndDeletesGrades() {
 		menu(frame, "Klassen", "anzeigen");
 		selectRow(table(frame), 0, "5c");
@@ -54,6 +59,19 @@ class GradesTest {
 		assertTrue(texts(frame).contains("2.0"), texts(frame).toString());
 		click(frame, "Zurück");
 		assertEquals("2.0", column(table(frame), 3).get(column(table(frame), 0).indexOf("Mustermann")));
+	}
+
+	@Test
+	@Order(2)
+	void twoGradesAddedAtOnceGetDistinctKeys() {
+		selectRow(table(frame), 0, "Mustermann");
+		click(frame, "Noten");
+		onEdt(() -> {
+			click(frame, "Note hinzufügen");
+			click(frame, "Note hinzufügen");
+			return null;
+		});
+		assertEquals(List.of("2", "1", "1"), column(table(frame), 1));
 	}
 
 	/** Traegt einen Wert in eine Zelle ein, wie der Zelleditor es tut. */
