@@ -9,6 +9,7 @@ import java.util.List;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.UIManager;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -74,12 +75,13 @@ class GradesTest {
 		assertEquals(List.of("2", "1", "1"), column(table(frame), 1));
 	}
 
-	/** Traegt einen Wert in eine Zelle ein, wie der Zelleditor es tut. */
+	/** Traegt einen Wert ueber den Zelleditor in eine Zelle ein. */
 	private static void edit(int row, int col, String value) {
 		JTable table = table(frame);
 		onEdt(() -> {
-			assertTrue(table.isCellEditable(row, col));
-			table.setValueAt(value, row, col);
+			assertTrue(table.editCellAt(row, col));
+			((JTextComponent) table.getEditorComponent()).setText(value);
+			table.getCellEditor().stopCellEditing();
 			return null;
 		});
 	}

@@ -88,20 +88,10 @@ class StudentsTest {
 
 	@Test
 	@Order(5)
-	void addFromListAndFromMenu() {
+	void addFromList() {
 		click(frame, "Schüler hinzufügen");
 		assertEquals("Bitte füllen Sie alle Felder aus!", clickMaybeDialog(() -> click(frame, "Speichern")));
-		List<JTextComponent> fields = all(frame, JTextComponent.class);
-		onEdt(() -> {
-			fields.get(0).setText("Anna");
-			fields.get(1).setText("Neu");
-			fields.get(2).setText("Weg 2");
-			return null;
-		});
-		choose(combo(frame, 0), "05");
-		choose(combo(frame, 1), "06");
-		choose(combo(frame, 2), "2000");
-		click(frame, "Speichern");
+		fillAndSave("Neu");
 		JTable table = table(frame);
 		int row = column(table, 0).indexOf("Neu");
 		assertEquals("0.0", column(table, 3).get(row));
@@ -109,8 +99,28 @@ class StudentsTest {
 		assertEquals("5.6.2000", column(table, 5).get(row));
 		selectRow(table, 0, "Neu");
 		assertEquals("Der Schüler hat noch keine Noten!", clickMaybeDialog(() -> click(frame, "Noten")));
-		click(frame, "Zurück");
+	}
+
+	@Test
+	@Order(6)
+	void addFromMenu() {
 		menu(frame, "Schüler (ohne Klasse)", "hinzufügen");
 		assertEquals("Bitte füllen Sie alle Felder aus!", clickMaybeDialog(() -> click(frame, "Speichern")));
+		fillAndSave("Menue");
+		assertEquals(List.of("Rosenstolz", "Schmidt", "Kössler", "Roth", "Neu", "Menue"), column(table(frame), 0));
+	}
+
+	private static void fillAndSave(String lastname) {
+		List<JTextComponent> fields = all(frame, JTextComponent.class);
+		onEdt(() -> {
+			fields.get(0).setText("Anna");
+			fields.get(1).setText(lastname);
+			fields.get(2).setText("Weg 2");
+			return null;
+		});
+		choose(combo(frame, 0), "05");
+		choose(combo(frame, 1), "06");
+		choose(combo(frame, 2), "2000");
+		click(frame, "Speichern");
 	}
 }
