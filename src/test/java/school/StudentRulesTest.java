@@ -16,8 +16,11 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import data.events.VetoException;
+import data.ooimpl.CatalogImpl;
 import school.main.CatalogItemAbsense;
 import school.main.CatalogItemStudent;
+import school.main.Class;
 import school.main.ShopSchool;
 
 /** Die Regeln hinter den Schueler-Jobs: Durchschnitt, Fehltage, freie ID, Noten beim Editieren, Loeschen. */
@@ -120,13 +123,13 @@ class StudentRulesTest {
 	}
 
 	private static CatalogItemStudent classStudent(String id) {
-		return (CatalogItemStudent) get((school.main.Class) get(ShopSchool.getClassCatalog(), "5c"), id);
+		return (CatalogItemStudent) get((Class) get(ShopSchool.getClassCatalog(), "5c"), id);
 	}
 
-	private static Object get(data.ooimpl.CatalogImpl catalog, Object key) {
+	private static Object get(CatalogImpl catalog, Object key) {
 		try {
 			return catalog.get((String) key, null, false);
-		} catch (data.events.VetoException e) {
+		} catch (VetoException e) {
 			throw new AssertionError(e);
 		}
 	}
