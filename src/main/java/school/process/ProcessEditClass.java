@@ -214,6 +214,7 @@ public class ProcessEditClass extends SaleProcess {
 					}					
 					
 					sel_cat.remove(sel_key, null); // delete class out of catalog
+					ShopSchool.getCatalogTimeTable().remove(sel_key, null); // und ihren Stundenplan
 				}
 
 				catch (VetoException ve) {
