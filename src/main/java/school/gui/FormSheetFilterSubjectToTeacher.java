@@ -124,7 +124,7 @@ public class FormSheetFilterSubjectToTeacher extends FormSheet {
 							for (int i = 0; i < empl.getEmployeeSub().length; i++) {
 
 								{
-									if (empl.getEmployeeSubAt(i) == subjectCopy) {
+									if (empl.getEmployeeSubAt(i).getSubjectName().equals(subjectCopy.getSubjectName())) {
 										JLabel text = new JLabel(empl.getEmployeeFirstname() + " " +
 												empl.getEmployeeLastname(),
 												JLabel.CENTER);

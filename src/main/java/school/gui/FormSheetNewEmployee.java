@@ -152,12 +152,12 @@ public class FormSheetNewEmployee extends FormSheet {
 			jt_fName.setEnabled(false);
 			jt_lName.setText((String)employeeData.get("Nachname"));
 			jt_lName.setEnabled(false);
-			jt_password.setText((String)employeeData.get("Passwort"));
+			jt_password.setText(employee.getPassword());
 			jt_adress.setText((String)employeeData.get("Adresse"));
 			jb_cTeacher.setSelectedItem(employee.getEmployeePosition());
 			if( ("Fachlehrer".equals(employee.getEmployeePosition())||"Klassenlehrer".equals(employee.getEmployeePosition()))){
 				jb_subTeacher.setSelectedItem(employee.getEmployeeSubAt(0).getSubjectName());
-				jb_subTeacher2.setSelectedItem(employee.getEmployeeSubAt(1).getSubjectName());
+				jb_subTeacher2.setSelectedItem(employee.getEmployeeSubAt(1) == null ? "----------" : employee.getEmployeeSubAt(1).getSubjectName());
 			}
 	}
 

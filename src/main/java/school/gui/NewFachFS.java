@@ -68,6 +68,7 @@ public class NewFachFS extends FormSheet {
                 jp_caption.setPreferredSize(new Dimension(200, 250));
                 jp_caption.add(jl_fName);
                 jp_text.add(jt_fName);
+                jp_text.add(jl_error);
                 form.add(jp_caption);
                 form.add(jp_text);
                 fs.setComponent(form);

@@ -76,7 +76,7 @@ public class ProcessEmployeeNew extends SaleProcess {
 			
 				 CatalogItemEmployee el = (CatalogItemEmployee)e_catalog.get((String)data1.get("Name"), null, true);
 				
-				 el.setDataIll((Integer)data1.get("ID"),(String)data1.get("Name"), (String)data1.get("Vorname"), (String)data1.get("Adress"), (String)data1.get("Position"),(Subject[])data1.get("Lehrfach"),(String)data1.get("Passwort"),(Boolean)data1.get("ill"));
+				 el.setDataIll(el.getEmployeeID(),(String)data1.get("Name"), (String)data1.get("Vorname"), (String)data1.get("Adress"), (String)data1.get("Position"),(Subject[])data1.get("Lehrfach"),(String)data1.get("Passwort"),el.getEmployeeIll());
 				
 				 String pwd = (String)data1.get("Passwort");// get password aus oberen statement
 				
