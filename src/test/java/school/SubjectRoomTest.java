@@ -6,10 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static school.GuiDriver.*;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -74,6 +77,15 @@ class SubjectRoomTest {
 		click(frame, "Löschen");
 		assertFalse(column(table(frame), 0).contains("Raum 100"));
 		assertEquals(30, table(frame).getRowCount());
+		menu(frame, "Stundenplan", "anzeigen");
+		choose(combo(frame, 0), "5c");
+		JTable plan = table(frame);
+		List<String> deutsch = new ArrayList<String>();
+		for (int col = 0; col < plan.getColumnCount(); col++) {
+			column(plan, col).stream().filter(c -> c.contains("Deutsch")).forEach(deutsch::add);
+		}
+		assertFalse(deutsch.isEmpty());
+		deutsch.forEach(cell -> assertFalse(cell.contains("Raum"), cell));
 	}
 
 	@Test
