@@ -20,9 +20,7 @@ class AbsenceTest {
 
 	@BeforeAll
 	static void startAndLogin() {
-		start();
-		login("Lindner, Jonas", "");
-		frame = salesPointFrame();
+		frame = startAs("Lindner, Jonas");
 	}
 
 	@Test

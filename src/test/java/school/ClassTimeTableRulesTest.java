@@ -34,8 +34,7 @@ import school.process.ProcessViewTimeTable;
 class ClassTimeTableRulesTest {
 	@BeforeAll
 	static void startProgram() {
-		start();
-		login("Lindner, Jonas", "");
+		startAs("Lindner, Jonas");
 	}
 
 	private static TimeTable plan(String name) throws Exception {

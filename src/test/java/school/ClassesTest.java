@@ -22,8 +22,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 class ClassesTest {
 	@BeforeAll
 	static void startProgram() {
-		start();
-		login("Hartmann, Jonas", "");
+		startAs("Hartmann, Jonas");
 	}
 
 	private static JFrame classList() {

@@ -18,9 +18,7 @@ class ExamTest {
 
 	@BeforeAll
 	static void startAndLogin() {
-		start();
-		login("Lindner, Jonas", "");
-		frame = salesPointFrame();
+		frame = startAs("Lindner, Jonas");
 	}
 
 	@Test

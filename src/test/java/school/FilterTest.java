@@ -1,7 +1,6 @@
 package school;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static school.GuiDriver.*;
 
 import java.util.List;
@@ -27,9 +26,7 @@ class FilterTest {
 
 	@BeforeAll
 	static void startProgram() {
-		start();
-		assertNull(login("Hartmann, Jonas", ""));
-		frame = salesPointFrame();
+		frame = startAs("Hartmann, Jonas");
 	}
 
 	/** Die angezeigten Beschriftungen, die zu den moeglichen Ergebnissen gehoeren. */

@@ -24,9 +24,7 @@ class GradesTest {
 
 	@BeforeAll
 	static void startAndLogin() {
-		start();
-		login("Lindner, Jonas", "");
-		frame = salesPointFrame();
+		frame = startAs("Lindner, Jonas");
 	}
 
 	@Test

@@ -42,6 +42,16 @@ public final class GuiDriver {
 		});
 	}
 
+	/** Startet das Programm und meldet den Benutzer mit leerem Passwort an; liefert sein Fenster. */
+	public static JFrame startAs(String name) {
+		start();
+		String dialog = login(name, "");
+		if (dialog != null) {
+			throw new AssertionError(dialog);
+		}
+		return salesPointFrame();
+	}
+
 	/** Meldet am aktuellen SalesPoint an; liefert den Text eines Dialogs oder null. */
 	public static String login(String name, String password) {
 		JFrame frame = salesPointFrame();

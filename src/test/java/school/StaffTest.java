@@ -33,9 +33,7 @@ class StaffTest {
 
 	@BeforeAll
 	static void startProgram() {
-		start();
-		assertNull(login("Hartmann, Jonas", ""));
-		frame = salesPointFrame();
+		frame = startAs("Hartmann, Jonas");
 	}
 
 	private static JTable staffList() {

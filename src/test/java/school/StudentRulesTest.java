@@ -30,9 +30,7 @@ class StudentRulesTest {
 
 	@BeforeAll
 	static void startAndLogin() {
-		start();
-		login("Hartmann, Jonas", "");
-		frame = salesPointFrame();
+		frame = startAs("Hartmann, Jonas");
 	}
 
 	@Test

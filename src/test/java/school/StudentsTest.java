@@ -23,9 +23,7 @@ class StudentsTest {
 
 	@BeforeAll
 	static void startAndLogin() {
-		start();
-		login("Hartmann, Jonas", "");
-		frame = salesPointFrame();
+		frame = startAs("Hartmann, Jonas");
 	}
 
 	@Test

@@ -32,9 +32,7 @@ class SubjectRoomTest {
 
 	@BeforeAll
 	static void startProgram() {
-		start();
-		assertNull(login("Hartmann, Jonas", ""));
-		frame = salesPointFrame();
+		frame = startAs("Hartmann, Jonas");
 	}
 
 	private static String enter(String name) {

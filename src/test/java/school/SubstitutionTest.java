@@ -32,9 +32,7 @@ class SubstitutionTest {
 
 	@BeforeAll
 	static void startProgram() {
-		start();
-		assertNull(login("Hartmann, Jonas", ""));
-		frame = salesPointFrame();
+		frame = startAs("Hartmann, Jonas");
 	}
 
 	private static JTable illList(JFrame f) {

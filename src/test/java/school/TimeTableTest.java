@@ -20,8 +20,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 class TimeTableTest {
 	@BeforeAll
 	static void startProgram() {
-		start();
-		login("Hartmann, Jonas", "");
+		startAs("Hartmann, Jonas");
 	}
 
 	static String cell(String subject, String teacher, String room) {
