@@ -40,6 +40,7 @@ class AbsenceTest {
 		choose(combo(frame, 1), "03");
 		choose(combo(frame, 2), "2006");
 		choose(combo(frame, 3), "2");
+		assertEquals("Bitte füllen Sie alle Felder aus!", clickMaybeDialog(() -> click(frame, "Speichern")));
 		choose(combo(frame, 4), "entschuldigt");
 		click(frame, "Speichern");
 		assertEquals(List.of("2.4.2006", "10.3.2006"), column(table(frame), 2));
@@ -71,6 +72,7 @@ class AbsenceTest {
 		choose(combo(frame, 1), "12");
 		choose(combo(frame, 2), "2006");
 		choose(combo(frame, 3), "1");
+		choose(combo(frame, 4), "unentschuldigt");
 		click(frame, "Speichern");
 		assertEquals(List.of("2.4.2006", "31.12.2006"), column(table(frame), 2));
 		selectRow(table(frame), 2, "31.12.2006");

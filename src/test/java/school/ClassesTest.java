@@ -150,6 +150,20 @@ class ClassesTest {
 	}
 
 	@Test
+	@Order(8)
+	void firstClassIsCreatedInAnEmptyList() {
+		menu(shopFrame(), "Programm", "Login");
+		login("Hartmann, Jonas", "");
+		JFrame frame = classList();
+		for (String name : List.of("5c", "6b", "7a", "8a")) {
+			onRow(frame, name, "Löschen");
+		}
+		newClass(frame, "9a", "Berger");
+		assertEquals("Klasse gespeichert.", clickMaybeDialog(() -> click(frame, "Speichern")));
+		assertEquals(List.of("9a"), column(table(frame), 0));
+	}
+
+	@Test
 	@Order(7)
 	void teacherSeesHisClassesWithTwoButtons() {
 		menu(shopFrame(), "Programm", "Login");

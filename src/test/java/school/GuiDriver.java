@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -13,6 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -194,6 +196,31 @@ public final class GuiDriver {
 			}
 		}
 		return null;
+	}
+
+	/** Bedient den Dateidialog von Laden/Speichern mit dieser Datei. */
+	public static void chooseFile(Runnable action, File file) {
+		Thread chooser = new Thread(() -> {
+			for (int i = 0; i < 60; i++) {
+				pause(50);
+				for (Window w : Window.getWindows()) {
+					if (w instanceof JDialog && w.isShowing() && !all((JDialog) w, JFileChooser.class).isEmpty()) {
+						JFileChooser fc = all((JDialog) w, JFileChooser.class).get(0);
+						onEdt(() -> {
+							fc.setSelectedFile(file);
+							fc.approveSelection();
+							return null;
+						});
+						return;
+					}
+				}
+			}
+		});
+		chooser.start();
+		onEdt(() -> {
+			action.run();
+			return null;
+		});
 	}
 
 	/** Die erste Tabelle im Fenster. */

@@ -5,15 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static school.GuiDriver.*;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Path;
 import java.security.Permission;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -118,30 +115,5 @@ class SessionTest {
 		}
 		assertEquals(0, status.get());
 		assertTrue(frames("Schulverwaltung").isEmpty());
-	}
-
-	/** Bedient den Dateidialog von Laden/Speichern mit dieser Datei. */
-	private static void chooseFile(Runnable action, File file) {
-		Thread chooser = new Thread(() -> {
-			for (int i = 0; i < 60; i++) {
-				pause(50);
-				for (Window w : Window.getWindows()) {
-					if (w instanceof JDialog && w.isShowing() && !all((JDialog) w, JFileChooser.class).isEmpty()) {
-						JFileChooser fc = all((JDialog) w, JFileChooser.class).get(0);
-						onEdt(() -> {
-							fc.setSelectedFile(file);
-							fc.approveSelection();
-							return null;
-						});
-						return;
-					}
-				}
-			}
-		});
-		chooser.start();
-		onEdt(() -> {
-			action.run();
-			return null;
-		});
 	}
 }

@@ -118,4 +118,16 @@ class SubjectRoomTest {
 		}
 		assertTrue(deutsch > 0);
 	}
+
+	@Test
+	@Order(5)
+	void firstRoomIsCreatedInAnEmptyList() {
+		menu(frame, "Stundenplan", "Klassenraum Verwaltung");
+		while (table(frame).getRowCount() > 0) {
+			click(frame, "Löschen");
+		}
+		newRoomForm();
+		assertEquals("Raum gespeichert.", enter("Raum 001"));
+		assertEquals(List.of("Raum 001"), column(table(frame), 0));
+	}
 }

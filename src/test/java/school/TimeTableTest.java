@@ -54,10 +54,17 @@ class TimeTableTest {
 
 	@Test
 	@Order(2)
-	void editNeedsAClass() {
+	void editNeedsAClassAndACell() {
 		JFrame frame = timeTable();
 		selectCell(table(frame), 2, 1);
 		assertEquals("Bitte wählen Sie zuerst eine Klasse aus der Combobox!",
+				clickMaybeDialog(() -> click(frame, "Bearbeiten")));
+		choose(combo(frame, 0), "5c");
+		onEdt(() -> {
+			table(frame).clearSelection();
+			return null;
+		});
+		assertEquals("Bitte wählen Sie zuerst einen Eintrag(eine Zelle)!",
 				clickMaybeDialog(() -> click(frame, "Bearbeiten")));
 	}
 

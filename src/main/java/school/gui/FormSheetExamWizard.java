@@ -175,12 +175,12 @@ public class FormSheetExamWizard extends FormSheet {
 						try {
 							String subject = tTable.getPlan()[day][hour].getSubject().getSubjectName();
 							for(itemcount = 0; itemcount < (boxClass.getItemCount()); itemcount++) {
-								if (boxClass.getItemAt(itemcount).toString() == cla) {
+								if (boxClass.getItemAt(itemcount).toString().equals(cla)) {
 									isIn = 1;
 									
 								}
 							}
-							if (isIn == 0 &&(activeUser.getEmployee().getEmployeeSub()[0].getSubjectName() == subject || activeUser.getEmployee().getEmployeeSub()[1].getSubjectName() == subject)) {
+							if (isIn == 0 &&(activeUser.getEmployee().getEmployeeSub()[0].getSubjectName().equals(subject) || activeUser.getEmployee().getEmployeeSub()[1].getSubjectName().equals(subject))) {
 								boxClass.addItem(tTable.getName());
 							}
 						} catch (NullPointerException e) {
@@ -294,7 +294,7 @@ public class FormSheetExamWizard extends FormSheet {
 				Iterator gradecatiter = george.getCatalogGradeInformation().getCatalogSubjectGrade(subj).iterator(null, true);
 				while( gradecatiter.hasNext()) {
 					CatalogItemGrade grade = (CatalogItemGrade) ((CatalogItemGrade) gradecatiter.next());
-					if (grade.getType() == "Klassenarbeit") {
+					if ("Klassenarbeit".equals(grade.getType())) {
 						grade.setQuantifier(quant);
 					}
 					
@@ -471,7 +471,7 @@ public class FormSheetExamWizard extends FormSheet {
 					isIn = 0;
 					for(itemcount = 0; itemcount < (boxSubject.getItemCount()); itemcount++) {
 						
-						if (boxSubject.getItemAt(itemcount).toString() == subject) {
+						if (boxSubject.getItemAt(itemcount).toString().equals(subject)) {
 							isIn = 1;
 						}
 					}

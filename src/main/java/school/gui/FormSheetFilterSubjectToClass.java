@@ -85,7 +85,7 @@ public class FormSheetFilterSubjectToClass extends FormSheet {
 								for (int itemcount = 0; itemcount < vclass
 										.size(); itemcount++) {
 									if (vclass.get(itemcount)
-											.toString() == cla) {
+											.toString().equals(cla)) {
 										isIn = 1;									
 									}								
 								}

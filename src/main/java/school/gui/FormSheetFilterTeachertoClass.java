@@ -139,6 +139,7 @@ public class FormSheetFilterTeachertoClass extends FormSheet {
 								.getCatalogTimeTable().get(clasearch, null,
 								true));
 					} catch (VetoException e1) {
+						continue;
 							}
 					
 

@@ -87,7 +87,7 @@ public class FormSheetGrades extends FormSheet {
 					for (int day = 0; day < 5; day++) {
 						for (int hour = 0; hour < 7; hour++) {
 							try {
-							if(actualP.getPlan()[day][hour].getSubject().getSubjectName() ==  subj && actualP.getPlan()[day][hour].getSubjectTeacher() == activeUser.getEmployee()){
+							if(actualP.getPlan()[day][hour].getSubject().getSubjectName().equals(subj) && actualP.getPlan()[day][hour].getSubjectTeacher() == activeUser.getEmployee()){
 								 employeeisteacherfromclass = "ja";
 								 day = 5;
 								 hour = 7;
@@ -183,7 +183,7 @@ public class FormSheetGrades extends FormSheet {
 				}
 				
 				int count = 0;
-				while(jt8.getItemAt(count).toString() != subj) {
+				while(!jt8.getItemAt(count).toString().equals(subj)) {
 					count++;
 				}
 				jt8.setSelectedItem(jt8.getItemAt(count));
@@ -282,7 +282,7 @@ public class FormSheetGrades extends FormSheet {
 			switch(nIdx) {
 				case 0:	return g.getDate();
 				case 1:	return g.getGrade();
-				case 2: if ((String) g.getType() == "Test") {return "Test (1)";} else {return g.getQuantifier();}
+				case 2: if ("Test".equals(g.getType())) {return "Test (1)";} else {return g.getQuantifier();}
 				case 3:	if(g.getGradeSet()){return "Ja";} else if(!g.getGradeSet()){return "Nein";}
 				case 4:	return g.getReason();
 				default: return null;

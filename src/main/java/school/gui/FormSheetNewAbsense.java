@@ -246,7 +246,8 @@ public class FormSheetNewAbsense extends FormSheet{
 							if (jb_studentAbsenseDateDay.getSelectedItem()=="<<Bitte Tag auswählen>>"
 									|| jb_studentAbsenseDateMonth.getSelectedItem()=="<<Bitte Monat auswählen>>"
 									|| jb_studentAbsenseDateYear.getSelectedItem()=="<<Bitte Jahr auswählen>>"
-									|| jb_absensedays.getSelectedItem()=="Bitte Anzahl der Tage auswählen.")
+									|| jb_absensedays.getSelectedItem()=="Bitte Anzahl der Tage auswählen."
+									|| jb_absenseExcused.getSelectedItem()=="Bitte Status auswählen.")
 							{JOptionPane.showMessageDialog(null,"Bitte füllen Sie alle Felder aus!"); error="fehler";}
 							
 							if (error!="fehler")

@@ -207,8 +207,8 @@ public class FormSheetNewEmployee extends FormSheet {
 				jp_caption.add(jl_subTeacher);
 				jp_caption.add(jl_subTeacher2);
 
-				jl_subTeacher.setVisible(false);
-				jl_subTeacher2.setVisible(false);
+				jl_subTeacher.setVisible(jb_subTeacher.isVisible());
+				jl_subTeacher2.setVisible(jb_subTeacher2.isVisible());
 
 				jp_text.add(jt_fName);
 				jp_text.add(jt_lName);

@@ -157,7 +157,7 @@ extends FormSheet
                             1,
                             new Action(){
                                 public void doAction(SaleProcess p, SalesPoint sp) {
-                                    if(choosenCol() == -1 ) {
+                                    if(choosenCol() < 0 ) {
                                         JOptionPane.showMessageDialog(null , "Bitte wählen Sie zuerst einen Eintrag(eine Zelle)!");
                                     } else if(jp_c.getSelectedIndex() == 0){
                                         JOptionPane.showMessageDialog(null , "Bitte wählen Sie zuerst eine Klasse aus der Combobox!");

@@ -72,17 +72,17 @@ public class TableFS extends FormSheet {
 	try {
 	   tTable = (TimeTable) ShopSchool.getCatalogTimeTable().get(cla, null, true);
 	}
-	catch (VetoException e) { }
+	catch (VetoException e) { continue; }
 	int isIn = 0;
 	for(int day = 0; day < 5; day++) {
 	    for(int hour = 0; hour < 7; hour++) {
 	    try{
 		String subject = tTable.getPlan()[day][hour].getSubject().getSubjectName();
 		for(int itemcount = 0; itemcount < v.size(); itemcount++){
-			if(v.get(itemcount).toString() == cla)
+			if(v.get(itemcount).toString().equals(cla))
 			   isIn = 1;
 		}
-		if(isIn == 0 && (activeUser.getEmployee().getEmployeeSub()[0].getSubjectName() == subject || activeUser.getEmployee().getEmployeeSub()[1].getSubjectName() == subject))
+		if(isIn == 0 && (activeUser.getEmployee().getEmployeeSub()[0].getSubjectName().equals(subject) || activeUser.getEmployee().getEmployeeSub()[1].getSubjectName().equals(subject)))
 		    v.add(tTable.getName());
 	    }
 	    catch(NullPointerException e) { }
@@ -163,9 +163,7 @@ public class TableFS extends FormSheet {
         fs.addButton(new FormSheet.FormButton("Neue Klasse Erstellen", n++, //---------- NEUE KLASSE
             new Action() {  
               public void doAction (SaleProcess p, SalesPoint sp) {
-                  if (table.getRowCount() > 0){
-                      ((ProcessEditClass) p).act_newClass("Neue Klasse Erstellen",null);
-                }
+                  ((ProcessEditClass) p).act_newClass("Neue Klasse Erstellen",null);
               }
         }) );
         

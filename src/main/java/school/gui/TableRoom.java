@@ -74,7 +74,7 @@ public class TableRoom extends FormSheet {
           
           public int getRowCount () {
               if(activeUser.getRights() <= 2) {
-                  return ccf.size(null);
+                  return show_catalog.size(null);
             }
             else
               return show_catalog.size(null);
@@ -83,13 +83,13 @@ public class TableRoom extends FormSheet {
           public Object getValueAt (int row, int col) {
               String key = null;
             if(activeUser.getRights() == 2) {
-              // Lehrer: TableData von ccf
-              key = (String) ccf.keySet(null).toArray()[row];
+              // Lehrer: TableData von show_catalog
+              key = (String) show_catalog.keySet(null).toArray()[row];
             }
             else
               if (activeUser.getRights() == 1) {
-                // Schueler: TableData von ccf
-                  key = (String) ccf.keySet(null).toArray()[row];
+                // Schueler: TableData von show_catalog
+                  key = (String) show_catalog.keySet(null).toArray()[row];
               }
               else {
                 // Schulleiter: TableData von show_catalog
@@ -114,9 +114,7 @@ public class TableRoom extends FormSheet {
         fs.addButton(new FormSheet.FormButton("Neuen Klassenraum Erstellen", n++, //---------- NEUER KLASSENRAUM
             new Action() {  
               public void doAction (SaleProcess p, SalesPoint sp) {
-                  if (table.getRowCount() > 0){
-                      ((ProcessRoom) p).act_newRoom("Neuen Klassenraum Erstellen",null);
-                }
+                  ((ProcessRoom) p).act_newRoom("Neuen Klassenraum Erstellen",null);
               }
         }) );
         

@@ -145,7 +145,7 @@ public class TeachersTimeTableFS extends FormSheet {
 				if(act_user.getRights() == 3)
 					fs.addButton(new FormButton("Bearbeiten",1, new Action(){
 						public void doAction(SaleProcess p, SalesPoint sp) {
-							if(choosenCol() == -1)
+							if(choosenCol() < 0)
 								JOptionPane.showMessageDialog(null,"Bitte wählen Sie zuerst einen Eintrag(eine Zelle)!");
 							else if(jp_c.getSelectedIndex() == 0)
 								JOptionPane.showMessageDialog(null,"Bitte wählen Sie zuerst eine Klasse aus der Combobox!");
