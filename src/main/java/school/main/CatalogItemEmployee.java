@@ -160,8 +160,8 @@ public class CatalogItemEmployee extends CatalogItemImpl {
 
 	@Override 
 	protected CatalogItemImpl getShallowClone() {
-		return new CatalogItemEmployee(this.getEmployeeID(), this.getEmployeeFirstname(),
-				this.getEmployeeLastname(), this.getEmployeeAdress(), this.getEmployeePosition(), this.getEmployeeSub(), this.getPassword(), this.getEmployeeIll());
+		return new CatalogItemEmployee(this.getEmployeeID(), this.getEmployeeLastname(),
+				this.getEmployeeFirstname(), this.getEmployeeAdress(), this.getEmployeePosition(), this.getEmployeeSub(), this.getPassword(), this.getEmployeeIll());
 	}
 	
 	public Map getData() {	

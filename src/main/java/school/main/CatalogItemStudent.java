@@ -132,7 +132,7 @@ public class CatalogItemStudent extends CatalogItemImpl {
 		for(int i = 0; i< cat.keySet(null).size(); i++) {
 			String subs = cat.keySet(null).toArray()[i].toString();
 			if(getGradeCut(subs) > 4.5){
-				alert += " ("+subs.substring(0,3)+"/"+this.getGradeCut(subs)+")";
+				alert += " ("+subs.substring(0,Math.min(3, subs.length()))+"/"+this.getGradeCut(subs)+")";
 			}
 				
 			sum += this.getGradeCut(subs);
@@ -250,7 +250,9 @@ public class CatalogItemStudent extends CatalogItemImpl {
 		this.studentAdress = studentAdress;
 	}
 	protected CatalogItemImpl getShallowClone() {
-		return new CatalogItemStudent(getStudentID(), getStudentLastname(), getStudentFirstname(),getStudentAdress(), isVulnerabel(),getAbsense(),getStudentBirthDate());
+		CatalogItemStudent clone = new CatalogItemStudent(getStudentID(), getStudentLastname(), getStudentFirstname(),getStudentAdress(), isVulnerabel(),getAbsense(),getStudentBirthDate());
+		clone.setCatalogGradeInformation(getCatalogGradeInformation());
+		return clone;
 	}
 
 }

@@ -226,10 +226,10 @@ public class Main {
                 new GregorianCalendar(1984, 3, 17));
         CatalogItem Student25 = new CatalogItemStudent(35, "Schmid",
                 "Martin", "Hauptstr. 40, 01266 Dresden", false, new CatalogItemAbsense("35", 35, "entschuldigt", 0, new GregorianCalendar(2006, 03, 02)),
-                new GregorianCalendar(1983, 12, 7));
+                new GregorianCalendar(1983, 11, 7));
         CatalogItem Student26 = new CatalogItemStudent(36, "Siegel",
                 "Siegfried", "Schillerstr. 40, 01856 Dresden", false, new CatalogItemAbsense("36", 36, "entschuldigt", 0, new GregorianCalendar(2006, 03, 02)),
-                new GregorianCalendar(1983, 12, 16));
+                new GregorianCalendar(1983, 11, 16));
 
         ShopSchool.getCatalogAbsense().add(ks, null);
         ShopSchool.getCatalogAbsense().add(kp, null);
@@ -260,7 +260,7 @@ public class Main {
                 new GregorianCalendar(1989, 2, 14));
         CatalogItem Student9 = new CatalogItemStudent(19, "Merkel",
                 "Angela", "Hildebrandstr. 8, 01155 Dresden", false, new CatalogItemAbsense("19", 19, "entschuldigt", 0, new GregorianCalendar(2006, 03, 02)),
-                new GregorianCalendar(1988, 12, 5));
+                new GregorianCalendar(1988, 11, 5));
         CatalogItem Student10 = new CatalogItemStudent(20, "Stoiber",
                 "Edmund", "Zellescher Weg 41b, 01221 Dresden", false, new CatalogItemAbsense("20", 201, "entschuldigt", 0, new GregorianCalendar(2006, 03, 02)),
                 new GregorianCalendar(1989, 3, 3));
