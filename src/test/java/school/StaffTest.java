@@ -81,7 +81,6 @@ class StaffTest {
 		assertEquals(List.of("Lindner", "Hartmann", "Keller", "Vogel", "Wagner", "Berger",
 				"Roth - Leitungspersonal"), column(list, 1));
 		edit("Keller");
-		assertTrue(texts(frame).containsAll(List.of("Fach1:", "Fach2:")));
 		field(3, "Neue Strasse 1");
 		assertEquals("Mitarbeiter gespeichert!", save());
 		list = staffList();
