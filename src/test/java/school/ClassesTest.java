@@ -150,6 +150,19 @@ class ClassesTest {
 	}
 
 	@Test
+	@Order(7)
+	void teacherSeesHisClassesWithTwoButtons() {
+		menu(shopFrame(), "Programm", "Login");
+		login("Lindner, Jonas", "");
+		JFrame frame = classList();
+		assertEquals(List.of("5c", "6b", "7a"), column(table(frame), 0));
+		assertEquals(List.of("Schüler Auflisten", "Zurück"), onEdt(() -> {
+			return all(frame.getContentPane(), JButton.class).stream().map(JButton::getText)
+					.filter(t -> !t.isEmpty()).toList();
+		}));
+	}
+
+	@Test
 	@Order(8)
 	void firstClassIsCreatedInAnEmptyList() {
 		menu(shopFrame(), "Programm", "Login");
@@ -161,18 +174,5 @@ class ClassesTest {
 		newClass(frame, "9a", "Berger");
 		assertEquals("Klasse gespeichert.", clickMaybeDialog(() -> click(frame, "Speichern")));
 		assertEquals(List.of("9a"), column(table(frame), 0));
-	}
-
-	@Test
-	@Order(7)
-	void teacherSeesHisClassesWithTwoButtons() {
-		menu(shopFrame(), "Programm", "Login");
-		login("Lindner, Jonas", "");
-		JFrame frame = classList();
-		assertEquals(List.of("5c", "6b", "7a"), column(table(frame), 0));
-		assertEquals(List.of("Schüler Auflisten", "Zurück"), onEdt(() -> {
-			return all(frame.getContentPane(), JButton.class).stream().map(JButton::getText)
-					.filter(t -> !t.isEmpty()).toList();
-		}));
 	}
 }

@@ -20,7 +20,6 @@ import sale.SaleProcess;
 import sale.SalesPoint;
 import sale.Shop;
 
-import school.main.CatalogClass;
 import school.main.FilterTeachesClassPetersVersuch;
 import school.main.Room;
 import school.main.SchoolUser;
@@ -45,7 +44,6 @@ public class TableRoom extends FormSheet {
 
 
     private FilterTeachesClassPetersVersuch ccforginal;
-    private CatalogClass ccf;
 
 
   // constructor
@@ -73,28 +71,12 @@ public class TableRoom extends FormSheet {
           }
           
           public int getRowCount () {
-              if(activeUser.getRights() <= 2) {
-                  return show_catalog.size(null);
-            }
-            else
               return show_catalog.size(null);
           }
 
           public Object getValueAt (int row, int col) {
-              String key = null;
-            if(activeUser.getRights() == 2) {
-              // Lehrer: TableData von show_catalog
-              key = (String) show_catalog.keySet(null).toArray()[row];
-            }
-            else
-              if (activeUser.getRights() == 1) {
-                // Schueler: TableData von show_catalog
-                  key = (String) show_catalog.keySet(null).toArray()[row];
-              }
-              else {
-                // Schulleiter: TableData von show_catalog
-                  key = (String) show_catalog.keySet(null).toArray()[row];
-              }
+            // alle Benutzer: TableData von show_catalog
+            String key = (String) show_catalog.keySet(null).toArray()[row];
             return getTableData(key,col);
           }
           
