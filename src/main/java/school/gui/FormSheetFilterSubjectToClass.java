@@ -39,20 +39,16 @@ public class FormSheetFilterSubjectToClass extends FormSheet {
 
 	public ArrayList v;
 
-	public FormSheetFilterSubjectToClass(String schoolclass1) {
+	public FormSheetFilterSubjectToClass(String schoolclass) {
 		super("zurueck", null);
-		final String schoolclass = schoolclass1;
 		createEmptyFS(schoolclass);
 	}
 
-	private void createEmptyFS(final String schoolclass1) {
+	private void createEmptyFS(final String schoolclass) {
 
 		addContentCreator(new FormSheetContentCreator() {
 
 			public void createFormSheetContent(FormSheet fs) {
-
-				final String schoolclass = schoolclass1;
-				final String schoolclassCopy = schoolclass;
 
 				JLabel classshow = new JLabel("Bitte Klasse auswählen:");
 
@@ -105,31 +101,31 @@ public class FormSheetFilterSubjectToClass extends FormSheet {
 
 				ArrayList<String> v2 = new ArrayList<String>();
 				for (int i = 0; i < vclass.size(); i++) {
-					jb_class.addItem((String) vclass.get(i));
-					v2.add((String) vclass.get(i));
+					jb_class.addItem(vclass.get(i));
+					v2.add(vclass.get(i));
 				} 
 				jb_class.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						int index = jb_class.getSelectedIndex();
-						String subjectblablu = (String) v2.get(index);
+						String selectedClass = v2.get(index);
 						SalesPoint sp = ShopSchool.getTheShop()
 								.getCurrentSalesPoint();
 						sp.runProcess(new ProcessFilterSubjecttoClass(
-								subjectblablu));
+								selectedClass));
 					}
 				});
 
 				JPanel panel = new JPanel(); // für contentPane
 				JPanel jp_caption = new JPanel(); // für JLabel
 				JPanel jp_text = new JPanel(); // für JText
-				JPanel jp_DrowDown = new JPanel();
+				JPanel jp_DropDown = new JPanel();
 
 				jp_caption.setLayout(new GridLayout(10,1, 5, 5));
 				jp_text.setLayout(new GridLayout(10,1, 5, 5));
 
 				jp_text.setPreferredSize(new Dimension(300, 250));
 				jp_caption.setPreferredSize(new Dimension(200, 250));
-				jp_DrowDown.setPreferredSize(new Dimension(50, 20));
+				jp_DropDown.setPreferredSize(new Dimension(50, 20));
 
 				jp_caption.add(classshow);
 
@@ -137,7 +133,7 @@ public class FormSheetFilterSubjectToClass extends FormSheet {
 
 				panel.add(jp_caption);
 				panel.add(jp_text);
-				panel.add(jp_DrowDown);
+				panel.add(jp_DropDown);
 				fs.setComponent(panel);
 				fs.removeButton(-2);
 				fs.removeButton(-1);
@@ -148,12 +144,10 @@ public class FormSheetFilterSubjectToClass extends FormSheet {
 				});
 
 				ArrayList t = new ArrayList<String>();
-				String cla = schoolclassCopy;
-
-				TimeTable tTable1 = new TimeTable(cla, null);
+				TimeTable tTable1 = new TimeTable(schoolclass, null);
 				try {
 					tTable1 = (TimeTable) ShopSchool.getCatalogTimeTable().get(
-							cla, null, true);
+							schoolclass, null, true);
 				} catch (VetoException e1) {
 					e1.printStackTrace();
 				}

@@ -40,8 +40,7 @@ public class FormSheetFilterSubjectToTeacher extends FormSheet {
 
 	public FormSheetFilterSubjectToTeacher(Subject current_subject) {
 		super("zurueck", null);
-		final Subject currentSubjectCopy = current_subject;
-		createEmptyFS(currentSubjectCopy);
+		createEmptyFS(current_subject);
 	}
 
 	private void createEmptyFS(final Subject currentSubject) {
@@ -50,9 +49,6 @@ public class FormSheetFilterSubjectToTeacher extends FormSheet {
 
 			public void createFormSheetContent(FormSheet fs) {
 
-				final Subject current_subject = currentSubject;
-				final Subject subjectCopy = currentSubject;
-				
 				JLabel subject = new JLabel("Bitte Fach auswählen:");
 			
 
@@ -63,11 +59,11 @@ public class FormSheetFilterSubjectToTeacher extends FormSheet {
 				
 				while (it.hasNext()) {
 
-					Subject abs = (Subject) it.next();					
-					jb_subject.addItem(abs.getSubjectName());
+					Subject sub = (Subject) it.next();					
+					jb_subject.addItem(sub.getSubjectName());
 
 					// ADD Subject
-					v2.add(abs);
+					v2.add(sub);
 
 				}
 
@@ -75,11 +71,11 @@ public class FormSheetFilterSubjectToTeacher extends FormSheet {
 				jb_subject.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						int index = jb_subject.getSelectedIndex();
-						Subject subjectblablu = (Subject) v2.get(index);
+						Subject selectedSubject = v2.get(index);
 						SalesPoint sp = ShopSchool.getTheShop()
 								.getCurrentSalesPoint();
 						sp.runProcess(new ProcessFilterSubjecttoTeacher(
-								subjectblablu));
+								selectedSubject));
 
 					}
 				});
@@ -87,7 +83,7 @@ public class FormSheetFilterSubjectToTeacher extends FormSheet {
 				JPanel panel = new JPanel(); // für contentPane
 				JPanel jp_caption = new JPanel(); // für JLabel
 				JPanel jp_text = new JPanel(); // für JText
-				JPanel jp_DrowDown = new JPanel();
+				JPanel jp_DropDown = new JPanel();
 				JPanel jp_PreviousSite = new JPanel();
 
 				jp_caption.setLayout(new GridLayout(10,1, 5, 5));
@@ -95,7 +91,7 @@ public class FormSheetFilterSubjectToTeacher extends FormSheet {
 
 				jp_text.setPreferredSize(new Dimension(300, 250));
 				jp_caption.setPreferredSize(new Dimension(200, 250));
-				jp_DrowDown.setPreferredSize(new Dimension(50, 20));
+				jp_DropDown.setPreferredSize(new Dimension(50, 20));
 
 				jp_caption.add(subject);
 
@@ -103,7 +99,7 @@ public class FormSheetFilterSubjectToTeacher extends FormSheet {
 
 				panel.add(jp_caption);
 				panel.add(jp_text);
-				panel.add(jp_DrowDown);
+				panel.add(jp_DropDown);
 				fs.setComponent(panel);
 				fs.removeButton(-2);
 				fs.removeButton(-1);
@@ -118,25 +114,18 @@ public class FormSheetFilterSubjectToTeacher extends FormSheet {
 				while (curEmp.hasNext()) {
 					empl = (CatalogItemEmployee) curEmp.next();
 
-					empl.getEmployeeSub();
-					{
-						try {
-							for (int i = 0; i < empl.getEmployeeSub().length; i++) {
-
-								{
-									if (empl.getEmployeeSubAt(i).getSubjectName().equals(subjectCopy.getSubjectName())) {
-										JLabel text = new JLabel(empl.getEmployeeFirstname() + " " +
-												empl.getEmployeeLastname(),
-												JLabel.CENTER);
-										jp_caption.add(text);
-
-									}
-								}
+					try {
+						for (int i = 0; i < empl.getEmployeeSub().length; i++) {
+							if (empl.getEmployeeSubAt(i).getSubjectName().equals(currentSubject.getSubjectName())) {
+								JLabel text = new JLabel(empl.getEmployeeFirstname() + " " +
+										empl.getEmployeeLastname(),
+										JLabel.CENTER);
+								jp_caption.add(text);
 
 							}
-						} catch (NullPointerException e) {
-							
 						}
+					} catch (NullPointerException e) {
+						
 					}
 				}
 			}

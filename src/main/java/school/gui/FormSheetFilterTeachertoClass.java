@@ -47,12 +47,10 @@ public class FormSheetFilterTeachertoClass extends FormSheet {
 
 	int day;
 	int hour;
-	CatalogClass classobject123;
 
 	public FormSheetFilterTeachertoClass(CatalogItemEmployee current_teacher) {
 		super("zurueck", null);
-		final CatalogItemEmployee current_teacher2 = current_teacher;
-		createEmptyFS(current_teacher2);
+		createEmptyFS(current_teacher);
 	}
 
 	private void createEmptyFS(final CatalogItemEmployee currentTeacher) {
@@ -61,36 +59,33 @@ public class FormSheetFilterTeachertoClass extends FormSheet {
 
 			public void createFormSheetContent(FormSheet fs) {
 
-				final CatalogItemEmployee current_teacher = currentTeacher;
-				final CatalogItemEmployee teacherCopy = currentTeacher;
-
 				JLabel teacher = new JLabel("Bitte Lehrer auswählen:");
 
 				Iterator it;
 				it = ShopSchool.getCatalogEmployee().iterator(null, false);
 
 				ArrayList<CatalogItemEmployee> v = new ArrayList<CatalogItemEmployee>();
-				if (teacherCopy != null) {
-					jb_teacher.addItem(teacherCopy.getEmployeeLastname());
+				if (currentTeacher != null) {
+					jb_teacher.addItem(currentTeacher.getEmployeeLastname());
 				}
 
-				if (teacherCopy != null) {
-					v.add(teacherCopy);
+				if (currentTeacher != null) {
+					v.add(currentTeacher);
 				}
 
 				while (it.hasNext()) {
-					CatalogItemEmployee abs = (CatalogItemEmployee) it.next();
-					jb_teacher.addItem(abs.getEmployeeLastname());
+					CatalogItemEmployee empl = (CatalogItemEmployee) it.next();
+					jb_teacher.addItem(empl.getEmployeeLastname());
 
 					// ADD teacher
-					v.add(abs);
+					v.add(empl);
 
 				}
 
 				jb_teacher.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						int index = jb_teacher.getSelectedIndex();
-						CatalogItemEmployee teacher = (CatalogItemEmployee) v
+						CatalogItemEmployee teacher = v
 								.get(index);
 						SalesPoint sp = ShopSchool.getTheShop()
 								.getCurrentSalesPoint();
@@ -101,14 +96,14 @@ public class FormSheetFilterTeachertoClass extends FormSheet {
 				JPanel panel = new JPanel(); // für contentPane
 				JPanel jp_caption = new JPanel(); // für JLabel
 				JPanel jp_text = new JPanel(); // für JText
-				JPanel jp_DrowDown = new JPanel();
+				JPanel jp_DropDown = new JPanel();
 
 				jp_caption.setLayout(new GridLayout(10,1, 5, 5));
 				jp_text.setLayout(new GridLayout(10,1, 5, 5));
 
 				jp_text.setPreferredSize(new Dimension(300, 250));
 				jp_caption.setPreferredSize(new Dimension(200, 250));
-				jp_DrowDown.setPreferredSize(new Dimension(50, 20));
+				jp_DropDown.setPreferredSize(new Dimension(50, 20));
 
 				jp_caption.add(teacher);
 
@@ -116,7 +111,7 @@ public class FormSheetFilterTeachertoClass extends FormSheet {
 
 				panel.add(jp_caption);
 				panel.add(jp_text);
-				panel.add(jp_DrowDown);
+				panel.add(jp_DropDown);
 				fs.setComponent(panel);
 				fs.removeButton(-2);
 				fs.removeButton(-1);
@@ -126,7 +121,7 @@ public class FormSheetFilterTeachertoClass extends FormSheet {
 					}
 				});
 				
-				TimeTable TimeTable1 = new TimeTable(null,null);
+				TimeTable tTable = new TimeTable(null,null);
 				// number of timetables in the catalog
 				int size = ShopSchool.getCatalogTimeTable().keySet(null).size();
 				// list every class whose timetable has the teacher in some slot
@@ -135,7 +130,7 @@ public class FormSheetFilterTeachertoClass extends FormSheet {
 							.keySet(null).toArray()[i].toString();
 					try {
 
-						TimeTable1 = (TimeTable) (ShopSchool
+						tTable = (TimeTable) (ShopSchool
 								.getCatalogTimeTable().get(clasearch, null,
 								true));
 					} catch (VetoException e1) {
@@ -147,10 +142,10 @@ public class FormSheetFilterTeachertoClass extends FormSheet {
 					for (int day = 0; day < 5; day++) {
 						for (int hour = 0; hour < 7; hour++) {		
 						try {
-							CatalogItemEmployee sub = TimeTable1.getPlan()[day]
+							CatalogItemEmployee subjectTeacher = tTable.getPlan()[day]
 									[hour].getSubjectTeacher();
 
-							if (sub == teacherCopy) {
+							if (subjectTeacher == currentTeacher) {
 
 								JLabel text = new JLabel(clasearch,
 										JLabel.CENTER);

@@ -287,8 +287,8 @@ public class MenuSchool
 		MenuSheetItem k_view = new MenuSheetItem("Klassen nach Lehrer auflisten",
 		new Action(){
 			public void doAction(SaleProcess p, SalesPoint sp){
-				CatalogItemEmployee maier = act_user.getEmployee();
-				sp.runProcess( new ProcessFilterTeachertoClass(maier) );
+				CatalogItemEmployee teacher = act_user.getEmployee();
+				sp.runProcess( new ProcessFilterTeachertoClass(teacher) );
 			}
 		});
 
@@ -306,7 +306,7 @@ public class MenuSchool
 		MenuSheetItem fk_view = new MenuSheetItem("Fächer nach Klassen auflisten",
 		new Action(){
 			public void doAction(SaleProcess p, SalesPoint sp){
-				sp.runProcess( new ProcessFilterSubjecttoClass("5c") );
+				sp.runProcess( new ProcessFilterSubjecttoClass(schoolclass) );
 			}
 		});
 

@@ -16,17 +16,16 @@ public class ProcessFilterSubjecttoClass extends SaleProcess {
 	public ProcessFilterSubjecttoClass(String schoolclass) 
 	{
 		super("super");		
-		String schoolclass1 = schoolclass;
-		getListGate(schoolclass1);
+		getListGate(schoolclass);
 	}
 	
-	protected Gate getListGate(String schoolclass1)
+	protected Gate getListGate(String schoolclass)
 	{		
 		 
 		
-			FormSheetFilterSubjectToClass absenseFS = new FormSheetFilterSubjectToClass(schoolclass1);
+			FormSheetFilterSubjectToClass filterFS = new FormSheetFilterSubjectToClass(schoolclass);
 			
-			uig_mainWindow.setFormSheet(absenseFS);
+			uig_mainWindow.setFormSheet(filterFS);
 			
 		
 		uig_mainWindow.setMenuSheet(new MenuSchool().SetSchoolMenu());

@@ -16,17 +16,16 @@ public class ProcessFilterSubjecttoTeacher extends SaleProcess {
 	public ProcessFilterSubjecttoTeacher(Subject current_subject) 
 	{
 		super("super");		
-		Subject current_subject1 = current_subject;
-		getListGate(current_subject1);
+		getListGate(current_subject);
 	}
 	
-	protected Gate getListGate(Subject current_subject1)
+	protected Gate getListGate(Subject current_subject)
 	{		
 		 
 		
-		FormSheetFilterSubjectToTeacher absenseFS = new FormSheetFilterSubjectToTeacher(current_subject1);
+		FormSheetFilterSubjectToTeacher filterFS = new FormSheetFilterSubjectToTeacher(current_subject);
 			
-			uig_mainWindow.setFormSheet(absenseFS);
+			uig_mainWindow.setFormSheet(filterFS);
 			
 		
 		uig_mainWindow.setMenuSheet(new MenuSchool().SetSchoolMenu());

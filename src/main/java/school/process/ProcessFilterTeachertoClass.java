@@ -18,17 +18,16 @@ public class ProcessFilterTeachertoClass extends SaleProcess {
 	public ProcessFilterTeachertoClass(CatalogItemEmployee current_employee) 
 	{
 		super("zurueck");		
-		CatalogItemEmployee current_employee1 = current_employee;
-		getListGate(current_employee1);
+		getListGate(current_employee);
 	}
 	
 	protected Gate getListGate(CatalogItemEmployee current_employee)
 	{		
 		 
 		
-		FormSheetFilterTeachertoClass absenseFS = new FormSheetFilterTeachertoClass(current_employee);
+		FormSheetFilterTeachertoClass filterFS = new FormSheetFilterTeachertoClass(current_employee);
 			
-			uig_mainWindow.setFormSheet(absenseFS);
+			uig_mainWindow.setFormSheet(filterFS);
 			
 		
 		uig_mainWindow.setMenuSheet(new MenuSchool().SetSchoolMenu());
