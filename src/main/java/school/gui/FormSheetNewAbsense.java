@@ -37,7 +37,7 @@ public class FormSheetNewAbsense extends FormSheet{
 		 public JComboBox jb_absensedays;
 		 private JTextField text;
 		 public JComboBox jb_absenseExcused;
-		 private int number2=1;
+		 private int nextId=1;
 		
 	    public FormSheetNewAbsense(String titel,final CatalogItemAbsense currentAbsense, final CatalogItemStudent currentStudent,final String inClass,final String classToShow) {
 	        super(titel, null);
@@ -54,14 +54,14 @@ public class FormSheetNewAbsense extends FormSheet{
 	                JPanel panel = new JPanel();
 	                JPanel jp_caption = new JPanel();
 	                JPanel jp_text = new JPanel();
-	                JPanel jp_DrowDown =new JPanel();
+	                JPanel jp_DropDown =new JPanel();
 	                
 	                jp_caption.setLayout(new GridLayout(10,1,5,5));
 	                jp_text.setLayout(new GridLayout(10,1,5,5));
 	                //Layout settings for size & dimension
 	                jp_text.setPreferredSize(new Dimension(300,250));
 	                jp_caption.setPreferredSize(new Dimension(200,250));
-	                jp_DrowDown.setPreferredSize(new Dimension(50,20));
+	                jp_DropDown.setPreferredSize(new Dimension(50,20));
 	                
 	                //All labels which are used
 	                JLabel studentAbsenseDateDay=new JLabel("Fehlzeit Tag:"); //Form to enter the details of the calendar
@@ -74,7 +74,6 @@ public class FormSheetNewAbsense extends FormSheet{
 	        		Integer year=currentAbsense.getPeriod().get(Calendar.YEAR);
 	        		String year2=year.toString();
 	        		JLabel absensedays= new JLabel("Anzahl der Tage:");
-	        		JTextField absensedays2 = new JTextField(currentAbsense.getAbsensedays().toString());
 	        		JLabel absenseExcused= new JLabel("Entschuldigt:");
 	        		String state2=currentAbsense.isExcused();
 	        		String removeid=currentAbsense.getId();
@@ -162,9 +161,6 @@ public class FormSheetNewAbsense extends FormSheet{
 					jb_studentAbsenseDateYear.addItem("2015");
 					jb_studentAbsenseDateYear.addItem("2016");
 					
-	        		JTextField date3 = new JTextField(date2);
-	        		JTextField month3 = new JTextField(month2);
-	        		JTextField year3 = new JTextField(year2);
 					
 					
 					if (removeid=="999999999")
@@ -236,7 +232,7 @@ public class FormSheetNewAbsense extends FormSheet{
 					
 	                panel.add(jp_caption);
 	                panel.add(jp_text);
-	                panel.add(jp_DrowDown);
+	                panel.add(jp_DropDown);
 	                fs.setComponent(panel);
 	                fs.removeAllButtons();
 	                fs.addButton(new FormButton("Speichern", 232321, new Action(){
@@ -260,7 +256,6 @@ public class FormSheetNewAbsense extends FormSheet{
 							
 		
 							String removeid=currentAbsense.getId();
-							int number = 0;
 							if (removeid=="999999999")
 							{
 								// try increasing ids until a free key is found
@@ -268,30 +263,27 @@ public class FormSheetNewAbsense extends FormSheet{
 								{
 									try
 									{
-										Integer number123=number2;
-										String number2=number123.toString();
+										String id=Integer.toString(nextId);
 			        				
-										CatalogItem test=new CatalogItemAbsense(number2,currentAbsense.getStudentID(),(String) jb_absenseExcused.getSelectedItem(),Integer.valueOf((String) jb_absensedays.getSelectedItem()).intValue(),gc);
-										sc.add(test, null);
+										CatalogItem newAbsense=new CatalogItemAbsense(id,currentAbsense.getStudentID(),(String) jb_absenseExcused.getSelectedItem(),Integer.valueOf((String) jb_absensedays.getSelectedItem()).intValue(),gc);
+										sc.add(newAbsense, null);
 										break;
 									}
 									catch(DuplicateKeyException e)
-									{	number2++;}
+									{	nextId++;}
 								}
 							}
 							else
 							{
-								String removeid2=removeid.toString();
 								
 								try {
-									sc.remove(removeid2,null);
+									sc.remove(removeid,null);
 								} catch (VetoException e) {
 									e.printStackTrace();
 								}
 								
-								String removeid21=removeid.toString();
-								CatalogItem test=new CatalogItemAbsense(removeid21,currentAbsense.getStudentID(),(String) jb_absenseExcused.getSelectedItem(),Integer.valueOf((String) jb_absensedays.getSelectedItem()).intValue(),gc);
-								sc.add(test, null);
+								CatalogItem newAbsense=new CatalogItemAbsense(removeid,currentAbsense.getStudentID(),(String) jb_absenseExcused.getSelectedItem(),Integer.valueOf((String) jb_absensedays.getSelectedItem()).intValue(),gc);
+								sc.add(newAbsense, null);
 							}
 		    		 	
 							if (inClass=="istbereits")

@@ -1,6 +1,5 @@
 package school.gui;
 
-import data.CatalogItem;
 import data.DuplicateKeyException;
 import data.events.VetoException;
 
@@ -43,35 +42,29 @@ public class FormSheetNewStudent extends FormSheet {
 	public JComboBox jb_studentBirthDateMonth = new JComboBox();
 	public JComboBox jb_studentBirthDateYear = new JComboBox();
 	
-	private int number2 = 1;
+	private int nextId = 1;
 	
-	public FormSheetNewStudent(String titel, CatalogItemStudent student, String schuelerinklasse1, String classStudent) {
+	public FormSheetNewStudent(String titel, CatalogItemStudent student, String schuelerinklasse, String classStudent) {
 		super(titel, null);
-	    final CatalogItemStudent currentStudent2 = student;
-	    String schuelerinklasse = schuelerinklasse1;
-	    String classStudent1 = classStudent;
 	  
-		createEmptyFS(currentStudent2, schuelerinklasse, classStudent1);
+		createEmptyFS(student, schuelerinklasse, classStudent);
 	}
 	
-	private void createEmptyFS(CatalogItemStudent currentStudent2, String schuelerinklasse,String classStudent1){
+	private void createEmptyFS(CatalogItemStudent currentStudent, String schuelerinklasse,String classStudent){
 		 addContentCreator(new FormSheetContentCreator(){	
 				public void createFormSheetContent(FormSheet fs) {
-					final CatalogItemStudent currentStudent = currentStudent2;
-					final String schuelerinklasse1 = schuelerinklasse;
-					final String classStudent = classStudent1;
 	
 	         
 		    	JPanel panel = new JPanel();
 				JPanel jp_caption = new JPanel();			
 				JPanel jp_text = new JPanel();
-				JPanel jp_DrowDown = new JPanel();
+				JPanel jp_DropDown = new JPanel();
 				
 				jp_caption.setLayout(new GridLayout(10, 1, 5, 5));
 				jp_text.setLayout(new GridLayout(10, 1, 5, 5));
 				jp_text.setPreferredSize(new Dimension(300, 250));
 				jp_caption.setPreferredSize(new Dimension(200, 250));
-				jp_DrowDown.setPreferredSize(new Dimension(50, 20));
+				jp_DropDown.setPreferredSize(new Dimension(50, 20));
 			
 				
 				JLabel firstname = new JLabel("Vorname:");
@@ -205,9 +198,6 @@ public class FormSheetNewStudent extends FormSheet {
 					jb_studentBirthDateYear.addItem("2015");
 					jb_studentBirthDateYear.addItem("2016");
 					
-					JTextField studentBirthDateDayTF = new JTextField(date2);
-					JTextField studentBirthDateMonthTF = new JTextField(month2);
-					JTextField studentBirthDateYearTF = new JTextField(year2);
 
 					jp_caption.add(firstname);
 					jp_text.add(firstnameTF);
@@ -226,7 +216,7 @@ public class FormSheetNewStudent extends FormSheet {
 					
 					panel.add(jp_caption);
 					panel.add(jp_text);
-					panel.add(jp_DrowDown);
+					panel.add(jp_DropDown);
 					
 					
 					fs.setComponent(panel);
@@ -264,44 +254,43 @@ public class FormSheetNewStudent extends FormSheet {
 								int number = 0;
 								while(number == 0)
 									try {			
-										CatalogItem test = new CatalogItemStudent(number2, lastnameTF.getText(), firstnameTF.getText(), adressTF.getText(), false, ab, gc);
-										sc.add(test, null);
+										CatalogItemStudent newStudent = new CatalogItemStudent(nextId, lastnameTF.getText(), firstnameTF.getText(), adressTF.getText(), false, ab, gc);
+										sc.add(newStudent, null);
 										number = 1;
 									} catch (@SuppressWarnings("hiding") DuplicateKeyException e) {
-										number2 = number2 + 1;
+										nextId = nextId + 1;
 									}
 
 								//ansonsten wird alte Daten gelöscht und neue eingespeichert	
 							}else{						
-								String removeid2 = removeid.toString();
 								try {
 									if(schuelerinklasse=="istbereits"){
 										school.main.Class a_class = (school.main.Class)ShopSchool.getClassCatalog().get(classStudent, null, true);
 										a_class.remove(currentStudent, null);
 									} else{
-										sc.remove(removeid2, null);
+										sc.remove(removeid.toString(), null);
 									}
 
 								} catch (VetoException e1) {
 									e1.printStackTrace();
 								}
 
-								CatalogItem test = new CatalogItemStudent(removeid, lastnameTF.getText(),firstnameTF.getText(), adressTF.getText(), false, ab, gc);	
-								((CatalogItemStudent) test).setCatalogGradeInformation(currentStudent.getCatalogGradeInformation());
+								CatalogItemStudent newStudent = new CatalogItemStudent(removeid, lastnameTF.getText(),firstnameTF.getText(), adressTF.getText(), false, ab, gc);	
+								newStudent.setCatalogGradeInformation(currentStudent.getCatalogGradeInformation());
 
 								if(schuelerinklasse=="istbereits" ){	
 									try {
 										school.main.Class a_class = (school.main.Class)ShopSchool.getClassCatalog().get(classStudent, null, true);
-										a_class.add(test, null);
+										a_class.add(newStudent, null);
 									} catch (VetoException e) {
 										e.printStackTrace();
 									}
 								}else{						
-									sc.add(test, null);
+									sc.add(newStudent, null);
 								}
 							}		
 							if(schuelerinklasse=="istbereits"){
-								sp.runProcess(new ProcessStudentShow(classStudent, schuelerinklasse1));
+								sp.runProcess(new ProcessStudentShow(classStudent, schuelerinklasse));
 							}else{
 								sp.runProcess(new ProcessStudentShow("",""));
 							}

@@ -14,20 +14,20 @@ public class ProcessAbsenseNew extends SaleProcess {
 	private UIGate uig_mainWindow = new UIGate(null,null);
 	private String cat;
 	
-	private CatalogItemAbsense absense1;
-	private CatalogItemStudent student1;
-	private String inClass1;
-	private String classToShow1;
+	private CatalogItemAbsense absense;
+	private CatalogItemStudent student;
+	private String inClass;
+	private String classToShow;
 	
 	
 	public ProcessAbsenseNew(CatalogItemAbsense absense, CatalogItemStudent student, String inClass, String classToShow) 
 	{
 		super("c_catalogStudent");
 		
-		this.absense1 = absense;
-		this.student1 = student;
-		this.inClass1 = inClass;
-		this.classToShow1 = classToShow;
+		this.absense = absense;
+		this.student = student;
+		this.inClass = inClass;
+		this.classToShow = classToShow;
 		
 	}
 	
@@ -35,7 +35,7 @@ public class ProcessAbsenseNew extends SaleProcess {
 	protected Gate getInitialGate()
 	{		
 		 
-			FormSheetNewAbsense absenseFS = new FormSheetNewAbsense(this.cat,this.absense1,this.student1,this.inClass1,this.classToShow1);
+			FormSheetNewAbsense absenseFS = new FormSheetNewAbsense(this.cat,this.absense,this.student,this.inClass,this.classToShow);
 			
 			uig_mainWindow.setFormSheet(absenseFS);
 			uig_mainWindow.setMenuSheet(new MenuSchool().SetSchoolMenu());

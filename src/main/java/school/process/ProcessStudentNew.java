@@ -21,7 +21,7 @@ public class ProcessStudentNew extends SaleProcess
     //Das aktuell ausgewählte Item
     private CatalogItemStudent sel_key;
     //Klasse auf die man zugreifen will
-    private String schuelerinklasse1;
+    private String schuelerinklasse;
     private String classStudent;
 
     /**
@@ -34,7 +34,7 @@ public class ProcessStudentNew extends SaleProcess
         //Dieses CatalogItemStudent wird in den folgenden Methoden benutzt
         sel_key = student;
         //hat variablen um zu wissen, ob man auf einem Formular zurück geht
-        schuelerinklasse1 = schuelerinklasse;
+        schuelerinklasse = schuelerinklasse;
         classStudent = classToShow;
     }
     
@@ -46,7 +46,7 @@ public class ProcessStudentNew extends SaleProcess
     protected Gate getInitialGate()
     {
         // sel_key wird dem Konstruktor des FormSheetNewStudent übergeben
-        FormSheetNewStudent studentFS = new FormSheetNewStudent(cat,sel_key, schuelerinklasse1, classStudent);
+        FormSheetNewStudent studentFS = new FormSheetNewStudent(cat,sel_key, schuelerinklasse, classStudent);
         uig_mainWindow.setFormSheet(studentFS);      
         uig_mainWindow.setMenuSheet((new MenuSchool (  ) ).SetSchoolMenu (  ) );      
 

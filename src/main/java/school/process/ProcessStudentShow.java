@@ -25,8 +25,6 @@ import school.main.CatalogItemStudent;
 import school.main.SchoolUser;
 import school.main.ShopSchool;
 
-import users.User;
-
 /**
  * Diese Klasse gehört zur SaleProcess und stellt dem Benutzer ein Fenster zur 
  * Verfügung, indem alle Schüler angezeigt werden und er einen auswählen muss.
@@ -75,11 +73,11 @@ public class ProcessStudentShow extends SaleProcess
         // SalesPoint wird gesetzt
         SalesPoint sp = ShopSchool.getTheShop().getCurrentSalesPoint();
         //Nutzer der auf dem Salespoint angemeldet ist
-        User activeUser = ((SchoolUser) sp.
-              getCurrentUser(sp.getCurrentProcess()));
+        SchoolUser activeUser = (SchoolUser) sp.
+              getCurrentUser(sp.getCurrentProcess());
 
         // Benutzer mit Rechtestufe 3 dürfen einen Schüler hinzufügen
-        if (((SchoolUser)activeUser).getRights()== 3 && studentinclass != "istbereits")
+        if (activeUser.getRights()== 3 && studentinclass != "istbereits")
         {
           stfs.addButton("Sch\u00fcler hinzuf\u00fcgen", 58, new Action()
           {
@@ -99,7 +97,7 @@ public class ProcessStudentShow extends SaleProcess
           );
         }
         // Benutzer mit Rechtestufe 3 dürfen einen Schüler editieren
-        if (((SchoolUser)activeUser).getRights()== 3)
+        if (activeUser.getRights()== 3)
         {
           stfs.addButton("Sch\u00fcler editieren",
                          554458,
@@ -150,7 +148,7 @@ public class ProcessStudentShow extends SaleProcess
         );
 
         // Benutzer mit Rechtestufe 3 dürfen Schüler löschen
-        if (((SchoolUser)activeUser).getRights()== 3)
+        if (activeUser.getRights()== 3)
         {
           stfs.addButton("Sch\u00fcler l\u00f6schen", 400, new Action()
           {
@@ -198,7 +196,7 @@ public class ProcessStudentShow extends SaleProcess
         }
 
         // Noten sind für Benutzer mit Rechtestufe bis 3 sichtbar
-        if (((SchoolUser)activeUser).getRights()<= 3)
+        if (activeUser.getRights()<= 3)
         {
             stfs.addButton("Noten", 450,new Action()
             {
@@ -218,7 +216,7 @@ public class ProcessStudentShow extends SaleProcess
                       //fehlermeldung falls der Schüler keine noten hat
 
                       // Benutzer mit Rechtestufe 3 erhalten nur einen Hinweis
-                      if (((SchoolUser)activeUser).getRights() == 3)
+                      if (activeUser.getRights() == 3)
                       {
                           JOptionPane.showMessageDialog(null,
                             "Der Sch\u00fcler hat noch keine Noten!");
@@ -226,9 +224,9 @@ public class ProcessStudentShow extends SaleProcess
                       // alle anderen können ihm eine Note eintragen
                       else
                       {
-                          String vname = studentSelected.getStudentLastname();
-                          String nname = studentSelected.getStudentFirstname();
-                          int answer = JOptionPane.showConfirmDialog(null, vname + ", " + nname +" hat noch keine Noten. M\u00f6chten Sie ihm eine eintragen?","Note eintragen?",JOptionPane.YES_NO_OPTION);
+                          String lastname = studentSelected.getStudentLastname();
+                          String firstname = studentSelected.getStudentFirstname();
+                          int answer = JOptionPane.showConfirmDialog(null, lastname + ", " + firstname +" hat noch keine Noten. M\u00f6chten Sie ihm eine eintragen?","Note eintragen?",JOptionPane.YES_NO_OPTION);
 
                           if(answer == JOptionPane.YES_OPTION)
                           {

@@ -23,8 +23,6 @@ import school.main.SchoolUser;
 import school.main.ShopSchool;
 import school.main.StudentAbsenseFilter;
 
-import users.User;
-
 /**
  * Diese Klasse gehört zur Klasse ProcessStudentShow und führt den aktuellen 
  * Benutzer auf ein Fenster zur Anzeige der Abwesenheitsliste eines bestimmten
@@ -37,8 +35,8 @@ public class ProcessStudentShowAbsense extends SaleProcess
     private CatalogItemStudent currentStudent;
     private CatalogAbsense ab = ShopSchool.getCatalogAbsense();//Abwesenheitsliste
     
-    private String classToShow1;
-    private String inClass1;
+    private String classToShow;
+    private String inClass;
     
     /**
      * Konstruktor der Klasse.
@@ -48,14 +46,14 @@ public class ProcessStudentShowAbsense extends SaleProcess
         super("ProcessStudentShowAbsensebla");
         currentStudent = studentSelected;
 
-        inClass1 = inClass;
-        classToShow1 = classToShow;
+        this.inClass = inClass;
+        this.classToShow = classToShow;
 
         // SalesPoint wird gesetzt
         SalesPoint sp = ShopSchool.getTheShop().getCurrentSalesPoint();
         // User welche auf dem SalesPoint angemeldet ist.
-        User activeUser = ((SchoolUser) sp.
-                getCurrentUser(sp.getCurrentProcess()));
+        SchoolUser activeUser = (SchoolUser) sp.
+                getCurrentUser(sp.getCurrentProcess());
 
         //Abwesenheitsfilter
         final StudentAbsenseFilter cf = new StudentAbsenseFilter(ab,currentStudent.getStudentID());
@@ -70,7 +68,7 @@ public class ProcessStudentShowAbsense extends SaleProcess
         
         // Benutzern mit Rechtestufe unter 3 wird das Editieren 
         //der Absenstabelle ermöglicht. 
-        if (((SchoolUser)activeUser).getRights()< 3)
+        if (activeUser.getRights()< 3)
         {
             stfs.addButton("Abwesenheit editieren",
                  58,
@@ -86,7 +84,7 @@ public class ProcessStudentShowAbsense extends SaleProcess
                     CatalogItemAbsense absenseSelected = (CatalogItemAbsense)stfs.getSelectedRecord();
 
                     //Starte  ProcessAbsenseNew
-                    point.runProcess(new ProcessAbsenseNew(absenseSelected, currentStudent, inClass, classToShow1));
+                    point.runProcess(new ProcessAbsenseNew(absenseSelected, currentStudent, inClass, classToShow));
                 }
                 else
                 {
@@ -100,7 +98,7 @@ public class ProcessStudentShowAbsense extends SaleProcess
         );
         }
         // Abwesenheiten hinzufügen dürfen nur Benutzer mit Rechtestufe unter 3
-        if (((SchoolUser)activeUser).getRights()< 3)
+        if (activeUser.getRights()< 3)
         {
           stfs.addButton("Neue Abwesenheit hinzuf\u00fcgen",
               258,
@@ -108,7 +106,6 @@ public class ProcessStudentShowAbsense extends SaleProcess
           {
             public void doAction (final SaleProcess process, final SalesPoint point)
             {
-              CatalogItem s = (CatalogItem) stfs.getSelectedRecord();
               CatalogItemAbsense absenseSelected;
 
 
@@ -116,14 +113,14 @@ public class ProcessStudentShowAbsense extends SaleProcess
 
 
               //Start ProcessAbsenseNew
-              point.runProcess(new ProcessAbsenseNew(absenseSelected, currentStudent, inClass1, classToShow1));
+              point.runProcess(new ProcessAbsenseNew(absenseSelected, currentStudent, inClass, classToShow));
 
             }
           }
         );
         }
 
-        if (((SchoolUser)activeUser).getRights()< 3)
+        if (activeUser.getRights()< 3)
         {
           stfs.addButton("Abwesenheit l\u00f6schen",
                15811,
