@@ -107,7 +107,7 @@ public class FormSheetEditTimeTable extends FormSheet {
 					Iterator itTT = ShopSchool.getCatalogTimeTable().iterator(null, true);
 
 					while (itTT.hasNext()) {
-						TimeTable atcualP = (TimeTable) itTT.next();
+						TimeTable actualP = (TimeTable) itTT.next();
 
 						try {
 
@@ -115,9 +115,9 @@ public class FormSheetEditTimeTable extends FormSheet {
 							if (i % 2 == 0) {
 
 								try {
-									if (atcualP.getPlanLesson(colX, rowY)
+									if (actualP.getPlanLesson(colX, rowY)
 											.getSubjectTeacher() == teacher
-											&& !Objects.equals(atcualP.getTimeTableID(), timeTableID)
+											&& !Objects.equals(actualP.getTimeTableID(), timeTableID)
 											&& teacher != null)
 
 										//Fachlehrer unterrichtet schon ein anderes Fach

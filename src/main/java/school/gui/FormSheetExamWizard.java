@@ -288,12 +288,12 @@ public class FormSheetExamWizard extends FormSheet {
 		
 		while( iter.hasNext()) {
 			
-			CatalogItemStudent george = (CatalogItemStudent) ((CatalogItemStudent) iter.next());
+			CatalogItemStudent student = (CatalogItemStudent) iter.next();
 			
-			if (george.getCatalogGradeInformation().contains(subj, null)) {
-				Iterator gradecatiter = george.getCatalogGradeInformation().getCatalogSubjectGrade(subj).iterator(null, true);
+			if (student.getCatalogGradeInformation().contains(subj, null)) {
+				Iterator gradecatiter = student.getCatalogGradeInformation().getCatalogSubjectGrade(subj).iterator(null, true);
 				while( gradecatiter.hasNext()) {
-					CatalogItemGrade grade = (CatalogItemGrade) ((CatalogItemGrade) gradecatiter.next());
+					CatalogItemGrade grade = (CatalogItemGrade) gradecatiter.next();
 					if ("Klassenarbeit".equals(grade.getType())) {
 						grade.setQuantifier(quant);
 					}
@@ -586,7 +586,7 @@ protected Integer getGrade () {
 
 protected String getComment () {
 			
-	return fieldComment.getText().toString();
+	return fieldComment.getText();
 }
 
 	

@@ -47,7 +47,7 @@ public class FormSheetGrades extends FormSheet {
 	public ArrayList<String> head = new ArrayList<String>(Arrays.asList(new String[]{"Datum", "Note", "Gewicht", "Gesetzt", "Bemerkung"}));
 	public CatalogItemStudent studsel;
 	public String subj;
-	protected JComboBox jt8 = new JComboBox();
+	protected JComboBox jb_subject = new JComboBox();
 	private String cla = new String();
 	private String clasearch = new String();
 	private String employeeisteacherfromclass;
@@ -73,7 +73,7 @@ public class FormSheetGrades extends FormSheet {
 				Iterator studentsearch =  ShopSchool.getClassCatalog().iterator(null,true);
 				while(studentsearch.hasNext()){
 					school.main.Class classe = (school.main.Class) studentsearch.next();
-					if(classe.contains(studsel.getName().toString(),null )){
+					if(classe.contains(studsel.getName(),null )){
 						 	clasearch = classe.getName();
 						}
 					}					
@@ -155,7 +155,7 @@ public class FormSheetGrades extends FormSheet {
 												GradeToEdit.setGradeSet(GradeToEdit.getGradeSet());}
 										if(columnIndex == 4)
 											GradeToEdit.setReason((String)aValue);
-										String subject = jt8.getSelectedItem().toString();
+										String subject = jb_subject.getSelectedItem().toString();
 										ShopSchool.getTheShop().getCurrentSalesPoint().runProcess(new ProcessStudentShowGrades(studsel,subject));
 									
 								} catch (VetoException e) {
@@ -173,22 +173,22 @@ public class FormSheetGrades extends FormSheet {
 				jsc_t.setAutoscrolls(true);
 				final JPanel jp_tabelle = new JPanel();
 				JPanel jp_tabup = new JPanel();
-				jt8.setSize(new Dimension(100,20));
-				jt8.setPreferredSize(new Dimension(100,20));
-				jt8.setBackground(Color.white);
+				jb_subject.setSize(new Dimension(100,20));
+				jb_subject.setPreferredSize(new Dimension(100,20));
+				jb_subject.setBackground(Color.white);
 				
 				CatalogGradeInformation catalogs = studsel.getCatalogGradeInformation();
 				for(int i = 0; i < catalogs.size(null); i++) {
-					jt8.addItem((catalogs.keySet(null).toArray())[i]);
+					jb_subject.addItem((catalogs.keySet(null).toArray())[i]);
 				}
 				
 				int count = 0;
-				while(!jt8.getItemAt(count).toString().equals(subj)) {
+				while(!jb_subject.getItemAt(count).toString().equals(subj)) {
 					count++;
 				}
-				jt8.setSelectedItem(jt8.getItemAt(count));
+				jb_subject.setSelectedItem(jb_subject.getItemAt(count));
 				
-					jt8.addActionListener(new ActionListener() {
+					jb_subject.addActionListener(new ActionListener() {
 
 						public void actionPerformed(ActionEvent e) {
 							String subject = ((JComboBox) e.getSource()).getSelectedItem().toString();
@@ -201,7 +201,7 @@ public class FormSheetGrades extends FormSheet {
 				JLabel jl1b = new JLabel(studsel.getStudentLastname() + ", " + studsel.getStudentFirstname());
 				JLabel jl2 = new JLabel("Fach:");
 				JLabel jl3 = new JLabel("Durchschnitt:");
-				JLabel jl3b = new JLabel(studsel.getGradeCut(jt8.getSelectedItem().toString()) + "");
+				JLabel jl3b = new JLabel(studsel.getGradeCut(jb_subject.getSelectedItem().toString()) + "");
 				jp_tabup.setLayout(new GridLayout(1,3,40,20));
 				JPanel jp_1 = new JPanel();
 				jp_1.setPreferredSize(new Dimension(220,0));
@@ -220,7 +220,7 @@ public class FormSheetGrades extends FormSheet {
 				jp_2.add(jl3b);
 				
 				jp_3.add(jl2);
-				jp_3.add(jt8);
+				jp_3.add(jb_subject);
 				
 				jp_tabup.add(jp_1);
 				jp_tabup.add(jp_3);
@@ -258,7 +258,7 @@ public class FormSheetGrades extends FormSheet {
 			cla = "55555";
 			while(classiter.hasNext()){
 				school.main.Class classe = (school.main.Class) classiter.next();
-				if(classe.contains(studsel.getName().toString(),null )){
+				if(classe.contains(studsel.getName(),null )){
 					 	cla = classe.getName();
 					}
 				}

@@ -46,7 +46,7 @@ extends FormSheet
     private String timeTableID;
     private JTable table = null;
     private JLabel jl_class = new JLabel("Bitte die Klasse auswählen!");
-    private JComboBox jp_c = new JComboBox();
+    private JComboBox jc_class = new JComboBox();
     private TimeTable tTable = new TimeTable("", null);
     private CatalogClassFilter ccf;
     /**
@@ -79,7 +79,7 @@ extends FormSheet
                 //Tabellemodel definieren
                 TableModel t_model = new AbstractTableModel() {
                     public String getColumnName(int col) { 
-                        return (String) getHeadder().toArray()[col];
+                        return (String) getHeader().toArray()[col];
                     }
                     public int getColumnCount() { return 6; }
                     public int getRowCount() { return 7;}
@@ -121,22 +121,22 @@ extends FormSheet
                  * 3 == Sekretärin/Direktor schaut alles an
                  * 2 == Lehrer schaut nur, was er unterrichtet
                  */
-                jp_c.addItem("<<Klasse wählen>>");
-                CatalogClass ClassC = ShopSchool.getClassCatalog();
+                jc_class.addItem("<<Klasse wählen>>");
+                CatalogClass classCatalog = ShopSchool.getClassCatalog();
                 //wenn ein Lehrer eingeloggt ist
                 if(act_user.getRights() == 2 ) {
-                    ccf =  new CatalogClassFilter(ClassC,act_user.getEmployee());
+                    ccf =  new CatalogClassFilter(classCatalog,act_user.getEmployee());
                     for(int i =0;i<ccf.size(null);i++) {
-                        jp_c.addItem(ccf.keySet(null).toArray()[i]);
+                        jc_class.addItem(ccf.keySet(null).toArray()[i]);
                     }
                 } else if(act_user.getRights() == 3 ) { //wenn eine Sekretärin oder ein Direktor eingeloggt ist
-                    for(int i =0;i<ClassC.size(null);i++) {
-                        jp_c.addItem(ClassC.keySet(null).toArray()[i]);
+                    for(int i =0;i<classCatalog.size(null);i++) {
+                        jc_class.addItem(classCatalog.keySet(null).toArray()[i]);
                     }
                 }
                 
-                jp_c.setSelectedItem(timeTableID);
-                jp_c.addActionListener(new ActionListener() {
+                jc_class.setSelectedItem(timeTableID);
+                jc_class.addActionListener(new ActionListener() {
                    public void actionPerformed(ActionEvent e){
                        String timeTID = ( (JComboBox)e.getSource() ).getSelectedItem().toString();
                        ((ProcessViewTimeTable)getProcess()).act_changeTimeTable(timeTID);
@@ -144,7 +144,7 @@ extends FormSheet
                 });
                 
                 jp_tabelle.add(jsc_t);
-                mPanel.add(jp_c);
+                mPanel.add(jc_class);
                 form.add(mPanel);
                 form.add(jp_tabelle);
                 fs.setComponent(form);
@@ -159,7 +159,7 @@ extends FormSheet
                                 public void doAction(SaleProcess p, SalesPoint sp) {
                                     if(choosenCol() < 0 ) {
                                         JOptionPane.showMessageDialog(null , "Bitte wählen Sie zuerst einen Eintrag(eine Zelle)!");
-                                    } else if(jp_c.getSelectedIndex() == 0){
+                                    } else if(jc_class.getSelectedIndex() == 0){
                                         JOptionPane.showMessageDialog(null , "Bitte wählen Sie zuerst eine Klasse aus der Combobox!");
                                     } else ((ProcessViewTimeTable)p).act_editTimeTable(timeTableID, choosenCol(), choosenRow());
                                 }
@@ -192,15 +192,15 @@ extends FormSheet
     }
     
     //die Schriftzüge der ersten Zeile (Kopfzeile)
-    private ArrayList getHeadder() {
-        ArrayList headder = new ArrayList<String>();
-        headder.add("Zeit");
-        headder.add("Montag");
-        headder.add("Dienstag");
-        headder.add("Mittwoch");
-        headder.add("Donnerstag");
-        headder.add("Freitag");
-        return headder;
+    private ArrayList getHeader() {
+        ArrayList header = new ArrayList<String>();
+        header.add("Zeit");
+        header.add("Montag");
+        header.add("Dienstag");
+        header.add("Mittwoch");
+        header.add("Donnerstag");
+        header.add("Freitag");
+        return header;
     }
     
     //liest die Daten aus der Table und zeigt sie an

@@ -184,10 +184,8 @@ public class NewClassFS extends FormSheet {
             // Klassenleiter einer Klasse, erhält die Position "Klassenlehrer" und kann sich anmelden
             try {
     			UserManager.getGlobalUM().deleteUser(empl.getEmployeeLastname() + ", " + empl.getEmployeeFirstname());
-    			
-    			CatalogItemEmployee employee = empl;
-    			employee.setEmployeePosition("Klassenlehrer");
-    			UserManager.getGlobalUM().addUser(new SchoolUser(employee,""));
+    			empl.setEmployeePosition("Klassenlehrer");
+    			UserManager.getGlobalUM().addUser(new SchoolUser(empl,""));
     		} catch (DuplicateUserException due) {
     		}
 

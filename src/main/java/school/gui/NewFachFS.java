@@ -32,13 +32,13 @@ public class NewFachFS extends FormSheet {
     public NewFachFS (String titel, Subject data) {
         super(titel, null);
         
-        createClassFS();
+        createFachFS();
     }
 
     /**
      * Erstellt den Grundaufbau der Form
      */
-    private void createClassFS () {
+    private void createFachFS () {
         addContentCreator(new FormSheetContentCreator () {
             public void createFormSheetContent (FormSheet fs) {
                 // Buttons Speichern und Zurück belegen

@@ -38,13 +38,13 @@ public class NewRoomFS extends FormSheet {
     public NewRoomFS (String titel, Room room) {
         super(titel, null);
         this.room = room;
-        createClassFS();
+        createRoomFS();
     }
 
     /**
      * Erstellt den Grundaufbau der Form
      */
-    private void createClassFS () {
+    private void createRoomFS () {
         addContentCreator(new FormSheetContentCreator () {
             public void createFormSheetContent (FormSheet fs) {
                 // Buttons Speichern und Zurück belegen

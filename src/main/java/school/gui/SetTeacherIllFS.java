@@ -37,13 +37,13 @@ public class SetTeacherIllFS extends FormSheet {
 		} catch (VetoException ve) {
 		}
 
-        createClassFS();
+        createIllFS();
     }
 
     /**
      * Erstellt den Grundaufbau der Form
      */
-    private void createClassFS () {
+    private void createIllFS () {
         addContentCreator(new FormSheetContentCreator () {
             public void createFormSheetContent (FormSheet fs) {
                 // Buttons Speichern und Zurück belegen

@@ -33,10 +33,10 @@ public class SubTimeTableFS extends FormSheet {
 	public SubTimeTableFS (String titel) {
 		super(titel, null);
 
-		createClassFS();
+		createSubTimeTableFS();
 	}
 
-	private void createClassFS () {
+	private void createSubTimeTableFS () {
 		addContentCreator(new FormSheetContentCreator () {
 			public void createFormSheetContent (FormSheet fs) {
 

@@ -69,11 +69,11 @@ public class TableEmployeeIll extends FormSheet {
         /* Implementierung TableModel */
         TableModel t_model = new AbstractTableModel() {
           public String getColumnName (int col) {
-            return (String) getHedder().toArray()[col]; 
+            return (String) getHeader().toArray()[col]; 
           }
           
           public int getColumnCount () {
-            return getHedder().size();
+            return getHeader().size();
           }
           
           public int getRowCount () {
@@ -131,12 +131,8 @@ public class TableEmployeeIll extends FormSheet {
   }
   
   @SuppressWarnings("unchecked")
-  private ArrayList getHedder () {
-    ArrayList headder = new ArrayList();
-    // result unused: the header is always the one for ill employees
-    cat.equals("c_catalogemployee");
-    headder = CatalogItemEmployee.getHeadDataIll();
-    return headder;
+  private ArrayList getHeader () {
+    return CatalogItemEmployee.getHeadDataIll();
   }
   
   private Object getTableData (String key, int col){

@@ -40,7 +40,7 @@ public class TableFS extends FormSheet {
   private JTable table = null;
   
   
-  public ArrayList<String> v;
+  public ArrayList<String> taughtClasses;
 
 
   // ACTIVE USER
@@ -64,7 +64,7 @@ public class TableFS extends FormSheet {
       this.show_catalog = ShopSchool.getCatalogEmployee();
 
     // collect the classes whose timetable contains a subject of the active user
-    v = new ArrayList<String>();
+    taughtClasses = new ArrayList<String>();
     TimeTable tTable = new TimeTable(null,null);
     int size = ShopSchool.getCatalogTimeTable().keySet(null).size();
     for(int i = 0; i < size; i++) {
@@ -78,12 +78,12 @@ public class TableFS extends FormSheet {
 	    for(int hour = 0; hour < 7; hour++) {
 	    try{
 		String subject = tTable.getPlan()[day][hour].getSubject().getSubjectName();
-		for(int itemcount = 0; itemcount < v.size(); itemcount++){
-			if(v.get(itemcount).toString().equals(cla))
+		for(int itemcount = 0; itemcount < taughtClasses.size(); itemcount++){
+			if(taughtClasses.get(itemcount).equals(cla))
 			   isIn = 1;
 		}
 		if(isIn == 0 && (activeUser.getEmployee().getEmployeeSub()[0].getSubjectName().equals(subject) || activeUser.getEmployee().getEmployeeSub()[1].getSubjectName().equals(subject)))
-		    v.add(tTable.getName());
+		    taughtClasses.add(tTable.getName());
 	    }
 	    catch(NullPointerException e) { }
 	    }
@@ -95,10 +95,9 @@ public class TableFS extends FormSheet {
 	  ccf = new CatalogClass(cat);
 	  for(int i = 0; i < ccforginal.size(null); i++)
 	  {
-	      Integer i2 = i;
-	      String key = (String) ccforginal.keySet(null).toArray()[i2];
+	      String key = (String) ccforginal.keySet(null).toArray()[i];
 	      try {
-		  if(v.contains(ccforginal.get(key, null, false).getName()))
+		  if(taughtClasses.contains(ccforginal.get(key, null, false).getName()))
 		  {
 		      ccf.add(ccforginal.get(key, null, false), null);
 		  }
@@ -114,11 +113,11 @@ public class TableFS extends FormSheet {
         /* Implementierung TableModel */
         TableModel t_model = new AbstractTableModel() {
           public String getColumnName (int col) {
-            return (String) getHedder().toArray()[col]; 
+            return (String) getHeader().toArray()[col]; 
           }
           
           public int getColumnCount () {
-            return getHedder().size();
+            return getHeader().size();
           }
           
           public int getRowCount () {
@@ -137,7 +136,7 @@ public class TableFS extends FormSheet {
             }
             else
               if (activeUser.getRights() == 1) {
-                // Schueler: TableData von ccf
+                // Fachlehrer: TableData von ccf
                   key = (String) ccf.keySet(null).toArray()[row];
               }
               else {
@@ -218,17 +217,17 @@ public class TableFS extends FormSheet {
   }
   
   @SuppressWarnings("unchecked")
-  private ArrayList getHedder () {
-    ArrayList headder = new ArrayList();
+  private ArrayList getHeader () {
+    ArrayList header = new ArrayList();
     if(cat.equals("c_catalogclass"))
-      headder = school.main.Class.getHeadData();
+      header = school.main.Class.getHeadData();
     else 
       if(cat.equals("c_catalogemployee"))
-        headder = CatalogItemEmployee.getHeadData();
+        header = CatalogItemEmployee.getHeadData();
       else 
           if(cat.equals("c_catalogroom"))
-              headder = Room.getHeadData();
-    return headder;
+              header = Room.getHeadData();
+    return header;
   }
   
   private Object getTableData (String key, int col){

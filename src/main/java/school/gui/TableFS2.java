@@ -72,11 +72,11 @@ public class TableFS2 extends FormSheet {
         /* Implementierung TableModel */
         TableModel t_model = new AbstractTableModel() {
           public String getColumnName (int col) {
-            return (String) getHedder().toArray()[col]; 
+            return (String) getHeader().toArray()[col]; 
           }
           
           public int getColumnCount () {
-            return getHedder().size();
+            return getHeader().size();
           }
           
           public int getRowCount () {
@@ -138,12 +138,8 @@ public class TableFS2 extends FormSheet {
   }
   
   @SuppressWarnings("unchecked")
-  private ArrayList getHedder () {
-    ArrayList headder = new ArrayList();
-    // result unused: the header is always the employee one
-    cat.equals("c_catalogemployee");
-    headder = CatalogItemEmployee.getHeadData();
-    return headder;
+  private ArrayList getHeader () {
+    return CatalogItemEmployee.getHeadData();
   }
   
   private Object getTableData (String key, int col){

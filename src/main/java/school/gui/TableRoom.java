@@ -20,7 +20,6 @@ import sale.SaleProcess;
 import sale.SalesPoint;
 import sale.Shop;
 
-import school.main.FilterTeachesClassPetersVersuch;
 import school.main.Room;
 import school.main.SchoolUser;
 import school.main.ShopSchool;
@@ -37,13 +36,6 @@ public class TableRoom extends FormSheet {
   
   // ACTIVE USER
   public SchoolUser activeUser;
-
-  
-  
-  public ArrayList<String> v;
-
-
-    private FilterTeachesClassPetersVersuch ccforginal;
 
 
   // constructor
@@ -63,11 +55,11 @@ public class TableRoom extends FormSheet {
         /* Implementierung TableModel */
         TableModel t_model = new AbstractTableModel() {
           public String getColumnName (int col) {
-            return (String) getHedder().toArray()[col]; 
+            return (String) getHeader().toArray()[col]; 
           }
           
           public int getColumnCount () {
-            return getHedder().size();
+            return getHeader().size();
           }
           
           public int getRowCount () {
@@ -123,11 +115,8 @@ public class TableRoom extends FormSheet {
   }
   
   @SuppressWarnings("unchecked")
-  private ArrayList getHedder () {
-    ArrayList headder = new ArrayList();
-    headder = Room.getHeadData();
-
-    return headder;
+  private ArrayList getHeader () {
+    return Room.getHeadData();
   }
   
   private Object getTableData (String key, int col){

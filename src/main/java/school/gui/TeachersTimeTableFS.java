@@ -45,7 +45,7 @@ public class TeachersTimeTableFS extends FormSheet {
 	 */
 	private JTable table = null;
 	private JLabel jl_class = new JLabel("Bitte die Klasse auswählen!");
-	private JComboBox jp_c = new JComboBox();
+	private JComboBox jc_class = new JComboBox();
 	private TimeTable tTable = new TimeTable("",null);
 	private CatalogClassFilter ccf;
 	public SchoolUser act_user = null;
@@ -83,7 +83,7 @@ public class TeachersTimeTableFS extends FormSheet {
 					 * @return string for the column name
 					 */
 					public String getColumnName(int col) {
-						return (String) getHeadder().toArray()[col];
+						return (String) getHeader().toArray()[col];
 					}
 
 					public int getColumnCount() {return 6;}
@@ -116,27 +116,27 @@ public class TeachersTimeTableFS extends FormSheet {
 				
 				
 				mPanel.add(jl_class);
-				jp_c.addItem("<<Klasse wählen>>");
-				CatalogClass ClassC = ShopSchool.getClassCatalog(); 
+				jc_class.addItem("<<Klasse wählen>>");
+				CatalogClass classCatalog = ShopSchool.getClassCatalog(); 
 				if(act_user.getRights()==2){ // Klassenlehrer
-					ccf = new CatalogClassFilter(ClassC, act_user.getEmployee());
+					ccf = new CatalogClassFilter(classCatalog, act_user.getEmployee());
 					for (int i = 0; i < ccf.size(null);i++)
-						jp_c.addItem(ccf.keySet(null).toArray()[i]);						
+						jc_class.addItem(ccf.keySet(null).toArray()[i]);						
 				}	
 				else if(act_user.getRights()==3){
-					for (int i = 0; i < ClassC.size(null);i++)
-						jp_c.addItem(ClassC.keySet(null).toArray()[i]);	
+					for (int i = 0; i < classCatalog.size(null);i++)
+						jc_class.addItem(classCatalog.keySet(null).toArray()[i]);	
 				}
 	
-				jp_c.setSelectedItem(timeTableID);
-				jp_c.addActionListener(new ActionListener()	{
+				jc_class.setSelectedItem(timeTableID);
+				jc_class.addActionListener(new ActionListener()	{
 					public void actionPerformed(ActionEvent e) {
 						String timeTID = ((JComboBox)e.getSource()).getSelectedItem().toString();
 						((ProcessViewTimeTable)getProcess()).act_changeTimeTable(timeTID);
 					}
 				});
 				jp_tabelle.add(jsc_t);
-				mPanel.add(jp_c);
+				mPanel.add(jc_class);
 				form.add(mPanel);
 				form.add(jp_tabelle);
 				fs.setComponent(form);
@@ -147,7 +147,7 @@ public class TeachersTimeTableFS extends FormSheet {
 						public void doAction(SaleProcess p, SalesPoint sp) {
 							if(choosenCol() < 0)
 								JOptionPane.showMessageDialog(null,"Bitte wählen Sie zuerst einen Eintrag(eine Zelle)!");
-							else if(jp_c.getSelectedIndex() == 0)
+							else if(jc_class.getSelectedIndex() == 0)
 								JOptionPane.showMessageDialog(null,"Bitte wählen Sie zuerst eine Klasse aus der Combobox!");
 							else
 								((ProcessViewTimeTable)p).act_editTimeTable(timeTableID , choosenCol(), choosenRow());
@@ -172,15 +172,15 @@ public class TeachersTimeTableFS extends FormSheet {
 	/**
 	 * @return array with column header data
 	 */
-	private ArrayList getHeadder(){
-		ArrayList headder= new ArrayList();
-		headder.add("Zeit");
-		headder.add("Montag");
-		headder.add("Dienstag");
-		headder.add("Mittwoch");
-		headder.add("Donnerstag");
-		headder.add("Freitag");
-		return headder;
+	private ArrayList getHeader(){
+		ArrayList header= new ArrayList();
+		header.add("Zeit");
+		header.add("Montag");
+		header.add("Dienstag");
+		header.add("Mittwoch");
+		header.add("Donnerstag");
+		header.add("Freitag");
+		return header;
 	}
 	/**
 	 * returns the data for a cell in the table

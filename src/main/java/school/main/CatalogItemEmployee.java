@@ -186,24 +186,24 @@ public class CatalogItemEmployee extends CatalogItemImpl {
 	}
 	
 	public static ArrayList getHeadData() {
-		ArrayList hedder = new ArrayList<String>();
-		hedder.add("Vorname");
-		hedder.add("Nachname");
-		hedder.add("Adresse");
-		hedder.add("Position");
-		hedder.add("Lehrfach");
-		return hedder;
+		ArrayList header = new ArrayList<String>();
+		header.add("Vorname");
+		header.add("Nachname");
+		header.add("Adresse");
+		header.add("Position");
+		header.add("Lehrfach");
+		return header;
 	}
 	
 	public static ArrayList getHeadDataIll() {
-		ArrayList hedder = new ArrayList<String>();
-		hedder.add("Vorname");
-		hedder.add("Nachname");
-		hedder.add("Adresse");
-		hedder.add("Position");
-		hedder.add("Lehrfach");
-		hedder.add("Krank");
-		return hedder;
+		ArrayList header = new ArrayList<String>();
+		header.add("Vorname");
+		header.add("Nachname");
+		header.add("Adresse");
+		header.add("Position");
+		header.add("Lehrfach");
+		header.add("Krank");
+		return header;
 	}
 
 

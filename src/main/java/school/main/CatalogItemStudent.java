@@ -105,11 +105,11 @@ public class CatalogItemStudent extends CatalogItemImpl {
 		double sum = 0;
 		
 		while(iter.hasNext()) {
-			CatalogItemGrade george = (CatalogItemGrade)iter.next();
-			if(george.getGradeSet()) {
-				for(int i = 0; i < george.getQuantifier(); i ++) {
+			CatalogItemGrade gradeItem = (CatalogItemGrade)iter.next();
+			if(gradeItem.getGradeSet()) {
+				for(int i = 0; i < gradeItem.getQuantifier(); i ++) {
 					gradecount ++;
-					sum += george.getGrade();
+					sum += gradeItem.getGrade();
 				}
 				
 			}

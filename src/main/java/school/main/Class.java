@@ -124,13 +124,13 @@ public class Class extends CatalogImpl {
  */
 	public static ArrayList getHeadData() {
 
-		ArrayList headder = new ArrayList();
+		ArrayList header = new ArrayList();
 
-		headder.add("Klassenbezeichnung");
-		headder.add("Anzahl der Schüler in der Klasse");
-		headder.add("Klassenleiter");
+		header.add("Klassenbezeichnung");
+		header.add("Anzahl der Schüler in der Klasse");
+		header.add("Klassenleiter");
 
-		return headder;
+		return header;
 	}
 	/**
 	 * Hier werden die passenden Daten in die Tabelle gesetzt

@@ -37,12 +37,12 @@ public class Room extends CatalogItemImpl {
 	*/
 	public static ArrayList getHeadData() {
 
-		ArrayList headder = new ArrayList();
+		ArrayList header = new ArrayList();
 		
-		headder.add("Raumbezeichnung");
+		header.add("Raumbezeichnung");
 		
 		
-		return headder;
+		return header;
 	}
 	/**
 	*Gibt den Wert der Tabellenspalte i zurueck
