@@ -137,7 +137,7 @@ public class TableEmployeeIll extends FormSheet {
   
   private Object getTableData (String key, int col){
     try {
-        if (cat.equals("c_catalogemployee")) {
+        if (cat.equals(ShopSchool.c_catalogemployee)) {
           // TableData von show_catalog
           CatalogItemEmployee ce =
               (CatalogItemEmployee) show_catalog.get(key, null, false);

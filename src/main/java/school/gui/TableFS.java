@@ -56,9 +56,9 @@ public class TableFS extends FormSheet {
     activeUser = (SchoolUser) Shop.getTheShop().getCurrentSalesPoint().getCurrentUser(
 	Shop.getTheShop().getCurrentSalesPoint().getCurrentProcess());
     this.cat = cat;
-    if(cat == "c_catalogclass")
+    if(cat == ShopSchool.c_catalogclass)
       this.show_catalog = ShopSchool.getClassCatalog();
-    else if(cat == "c_catalogroom")
+    else if(cat == ShopSchool.c_catalogroom)
       this.show_catalog = ShopSchool.getCatalogRoom();
     else
       this.show_catalog = ShopSchool.getCatalogEmployee();
@@ -219,20 +219,20 @@ public class TableFS extends FormSheet {
   @SuppressWarnings("unchecked")
   private ArrayList getHeader () {
     ArrayList header = new ArrayList();
-    if(cat.equals("c_catalogclass"))
+    if(cat.equals(ShopSchool.c_catalogclass))
       header = school.main.Class.getHeadData();
     else 
-      if(cat.equals("c_catalogemployee"))
+      if(cat.equals(ShopSchool.c_catalogemployee))
         header = CatalogItemEmployee.getHeadData();
       else 
-          if(cat.equals("c_catalogroom"))
+          if(cat.equals(ShopSchool.c_catalogroom))
               header = Room.getHeadData();
     return header;
   }
   
   private Object getTableData (String key, int col){
     try { 
-        if (cat.equals("c_catalogclass")) {
+        if (cat.equals(ShopSchool.c_catalogclass)) {
           school.main.Class cl;
           if((activeUser.getRights() <= 2)){
               cl = (school.main.Class) ccf.get(key, null, false);
@@ -242,14 +242,14 @@ public class TableFS extends FormSheet {
           }
           return cl.getShowData(col);
         } else
-          if (cat.equals("c_catalogemployee")) {
+          if (cat.equals(ShopSchool.c_catalogemployee)) {
         
           // TableData von show_catalog
           CatalogItemEmployee ce =
               (CatalogItemEmployee) show_catalog.get(key, null, false);
           return ce.getShowData(col);
           } else
-            if (cat.equals("c_catalogroom")) {
+            if (cat.equals(ShopSchool.c_catalogroom)) {
                 Room room = (Room) show_catalog.get(key, null, false);
                 return room.getShowData(col);
             } 

@@ -144,7 +144,7 @@ public class TableFS2 extends FormSheet {
   
   private Object getTableData (String key, int col){
     try {  
-        if (cat.equals("c_catalogemployee")) {
+        if (cat.equals(ShopSchool.c_catalogemployee)) {
           // TableData von show_catalog
           CatalogItemEmployee ce =
               (CatalogItemEmployee) show_catalog.get(key, null, false);

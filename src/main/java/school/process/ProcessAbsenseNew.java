@@ -8,6 +8,7 @@ import school.gui.FormSheetNewAbsense;
 import school.gui.MenuSchool;
 import school.main.CatalogItemAbsense;
 import school.main.CatalogItemStudent;
+import school.main.ShopSchool;
 
 public class ProcessAbsenseNew extends SaleProcess {
 	
@@ -22,7 +23,7 @@ public class ProcessAbsenseNew extends SaleProcess {
 	
 	public ProcessAbsenseNew(CatalogItemAbsense absense, CatalogItemStudent student, String inClass, String classToShow) 
 	{
-		super("c_catalogStudent");
+		super(ShopSchool.c_catalogstudent);
 		
 		this.absense = absense;
 		this.student = student;

@@ -48,14 +48,14 @@ public class ProcessEditClass extends SaleProcess {
 	
 	public ProcessEditClass() {
 
-		super("c_catalogclass");
+		super(ShopSchool.c_catalogclass);
 
 	}
 
 	@Override
 	protected Gate getInitialGate() {
 
-		cat = "c_catalogclass";
+		cat = ShopSchool.c_catalogclass;
 
 		TableFS list = new TableFS("Liste mit Klassen", cat);
 
@@ -187,7 +187,7 @@ public class ProcessEditClass extends SaleProcess {
 		sel_cat = (CatalogImpl)Shop.getTheShop().getCatalog(catalog);
 		this.sel_key = key;
 
-		if (catalog.equals("c_catalogclass")) {
+		if (catalog.equals(ShopSchool.c_catalogclass)) {
 
 			if (sel_cat.contains(sel_key, null)) {
 

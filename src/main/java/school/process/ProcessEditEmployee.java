@@ -31,14 +31,14 @@ public class ProcessEditEmployee extends SaleProcess {
 	
 	public ProcessEditEmployee() {
 
-		super("c_catalogemployee");
+		super(ShopSchool.c_catalogemployee);
 
 	}
 
 	@Override
 	protected Gate getInitialGate() {
 
-		cat = "c_catalogemployee";
+		cat = ShopSchool.c_catalogemployee;
 
 		TableFS2 list = new TableFS2("Liste der Personal", cat);
 		 
@@ -78,7 +78,7 @@ public class ProcessEditEmployee extends SaleProcess {
 		}
 		
 		
-			if (catalog.equals("c_catalogemployee")) {
+			if (catalog.equals(ShopSchool.c_catalogemployee)) {
 
 			if (sel_cat.contains(sel_key, null)) {
 

@@ -28,7 +28,7 @@ public class ProcessEmployeeNew extends SaleProcess {
 	
 	public ProcessEmployeeNew(String emp) 
 	{
-		super("c_catalogemployee");
+		super(ShopSchool.c_catalogemployee);
 		
 		employee = emp;
 	}

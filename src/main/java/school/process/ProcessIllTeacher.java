@@ -14,6 +14,7 @@ import school.gui.SubTimeTableCC;
 import school.gui.SubTimeTableFS;
 import school.gui.TableEmployeeIll;
 import school.main.SchoolUser;
+import school.main.ShopSchool;
 
 import users.User;
 
@@ -42,7 +43,7 @@ public class ProcessIllTeacher extends SaleProcess
      */
     public ProcessIllTeacher(final String caption)
     {
-        super("c_catalogvplan");
+        super(ShopSchool.c_catalogvplan);
         this.caption = caption;
     }
     
@@ -53,7 +54,7 @@ public class ProcessIllTeacher extends SaleProcess
      */
     protected Gate getInitialGate()
     {
-        TableEmployeeIll list = new TableEmployeeIll("kranken Lehrer ausw\u00e4hlen", "c_catalogemployee");
+        TableEmployeeIll list = new TableEmployeeIll("kranken Lehrer ausw\u00e4hlen", ShopSchool.c_catalogemployee);
         if (activeUser.getRights() <= 2) {
             list.addContentCreator(new SubTimeTableCC());
         }

@@ -51,7 +51,7 @@ public class ProcessRoom extends SaleProcess
      */
     protected Gate getInitialGate()
     {
-        TableRoom list = new TableRoom("Liste mit Klassen", "c_catalogroom");
+        TableRoom list = new TableRoom("Liste mit Klassen", ShopSchool.c_catalogroom);
 
         uig_mainWindow.setFormSheet(list);
 

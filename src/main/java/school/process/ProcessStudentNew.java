@@ -7,6 +7,7 @@ import sale.UIGate;
 import school.gui.FormSheetNewStudent;
 import school.gui.MenuSchool;
 import school.main.CatalogItemStudent;
+import school.main.ShopSchool;
 
 /**
  * Diese Klasse zeigt das Formular zum Anlegen oder Bearbeiten eines Schülers an.
@@ -29,7 +30,7 @@ public class ProcessStudentNew extends SaleProcess
      */
     public ProcessStudentNew(CatalogItemStudent student, String schuelerinklasse, String classToShow)
     {
-        super("c_catalogStudent");
+        super(ShopSchool.c_catalogstudent);
         //CatalogItemStudent welches die Student-Daten enthällt. 
         //Dieses CatalogItemStudent wird in den folgenden Methoden benutzt
         sel_key = student;

@@ -54,7 +54,7 @@ public class ProcessViewTimeTable extends SaleProcess
 	 */
 	public ProcessViewTimeTable(String timeTableID)
 	{
-		super("c_catalogtimetable");
+		super(ShopSchool.c_catalogtimetable);
 		this.timeTableID = timeTableID;
 	}
 
