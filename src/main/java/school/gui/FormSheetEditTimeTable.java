@@ -37,7 +37,7 @@ import school.process.ProcessViewTimeTable;
 
 @SuppressWarnings("serial")
 public class FormSheetEditTimeTable extends FormSheet {
-	private CatalogItemLesson lesson; //gespeicherte Lessno, dataen in Felder anzeigen
+	private CatalogItemLesson lesson; //gespeicherte Lesson, Daten in Felder anzeigen
 	private Map newLesson = new HashMap();
 	private String timeTableID;
 	private Integer colX, rowY;

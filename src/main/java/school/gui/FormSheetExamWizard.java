@@ -35,7 +35,6 @@ public class FormSheetExamWizard extends FormSheet {
 
 	
 	private JTextField fieldSpare = new JTextField();
-	private JTextField fieldUnused = new JTextField();
 	private JTextField fieldComment = new JTextField();
 	private JComboBox boxClass = new JComboBox();
 	private JComboBox boxSubject = new JComboBox();

@@ -132,29 +132,29 @@ public class FormSheetGrades extends FormSheet {
 							
 								String gradeitem = (show_catalog.keySet(null)).toArray()[rowIndex].toString();
 								try {
-									CatalogItemGrade GradeToEdit = (CatalogItemGrade) show_catalog.get(gradeitem, null, true);
+									CatalogItemGrade gradeToEdit = (CatalogItemGrade) show_catalog.get(gradeitem, null, true);
 									String wert = aValue.toString();
 										if(columnIndex == 0) 
-											GradeToEdit.setDate((GregorianCalendar) aValue);
+											gradeToEdit.setDate((GregorianCalendar) aValue);
 										try{
 											if(columnIndex == 1)
 												if((Integer.valueOf(aValue.toString()).intValue() <= 6) && (Integer.valueOf(aValue.toString()).intValue() >= 1) )
-													GradeToEdit.setGrade(Integer.valueOf(aValue.toString()));
+													gradeToEdit.setGrade(Integer.valueOf(aValue.toString()));
 										} catch(NumberFormatException e){}
 										try{
 											if(columnIndex == 2)
 												if((Integer.valueOf(aValue.toString()).intValue() <= 4) && (Integer.valueOf(aValue.toString()).intValue() >= 1) )
-													GradeToEdit.setQuantifier(Integer.valueOf(aValue.toString()));
-										} catch(NumberFormatException ve){GradeToEdit.setQuantifier(GradeToEdit.getQuantifier());}
+													gradeToEdit.setQuantifier(Integer.valueOf(aValue.toString()));
+										} catch(NumberFormatException ve){gradeToEdit.setQuantifier(gradeToEdit.getQuantifier());}
 										if(columnIndex == 3){
 											if(wert.equalsIgnoreCase("ja"))
-												GradeToEdit.setGradeSet(true);
+												gradeToEdit.setGradeSet(true);
 											else if (wert.equalsIgnoreCase("nein"))
-												GradeToEdit.setGradeSet(false);
+												gradeToEdit.setGradeSet(false);
 											else
-												GradeToEdit.setGradeSet(GradeToEdit.getGradeSet());}
+												gradeToEdit.setGradeSet(gradeToEdit.getGradeSet());}
 										if(columnIndex == 4)
-											GradeToEdit.setReason((String)aValue);
+											gradeToEdit.setReason((String)aValue);
 										String subject = jb_subject.getSelectedItem().toString();
 										ShopSchool.getTheShop().getCurrentSalesPoint().runProcess(new ProcessStudentShowGrades(studsel,subject));
 									

@@ -40,7 +40,7 @@ public class FormSheetNewEmployee extends FormSheet {
 	private JLabel jl_lName = new JLabel("Name:");
 	private JLabel jl_password = new JLabel("Passwort:");
 	private JLabel jl_adress = new JLabel("Adresse:");
-	private JLabel jl_cTeacher = new JLabel("Position:");
+	private JLabel jl_position = new JLabel("Position:");
 	private JLabel jl_subTeacher = new JLabel("Fach1:");
 	private JLabel jl_subTeacher2 = new JLabel("Fach2:");
 
@@ -58,7 +58,7 @@ public class FormSheetNewEmployee extends FormSheet {
 	private JTextField jt_lName = new JTextField();
 	private JTextField jt_password = new JPasswordField();
 	private JTextField jt_adress = new JTextField();
-	private JComboBox jb_cTeacher = new JComboBox();
+	private JComboBox jb_position = new JComboBox();
 	private JComboBox jb_subTeacher = new JComboBox();
 	private JComboBox jb_subTeacher2 = new JComboBox();
 
@@ -93,11 +93,11 @@ public class FormSheetNewEmployee extends FormSheet {
 	 */
 	private void buildFS(CatalogItemEmployee data) {
 
-		jb_cTeacher.addItem("<<Bitte auswählen>>");
-		jb_cTeacher.addItem("Fachlehrer");
-		jb_cTeacher.addItem("Klassenlehrer");
-		jb_cTeacher.addItem("Leitungspersonal");
-		jb_cTeacher.addItemListener(new ItemListener() {
+		jb_position.addItem("<<Bitte auswählen>>");
+		jb_position.addItem("Fachlehrer");
+		jb_position.addItem("Klassenlehrer");
+		jb_position.addItem("Leitungspersonal");
+		jb_position.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent ie) {
 				if (((String) ie.getItem()).equals("Fachlehrer")
 						|| ((String) ie.getItem()).equals("Klassenlehrer")) {
@@ -115,7 +115,7 @@ public class FormSheetNewEmployee extends FormSheet {
 			jb_subTeacher.addItem(((Subject) itSub.next()).getSubjectName());
 		}
 		jb_subTeacher.setVisible(false);
-		jb_cTeacher.addItemListener(new ItemListener() {
+		jb_position.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent ie) {
 				if (((String) ie.getItem()).equals("Fachlehrer")
 						|| ((String) ie.getItem()).equals("Klassenlehrer")) {
@@ -154,7 +154,7 @@ public class FormSheetNewEmployee extends FormSheet {
 			jt_lName.setEnabled(false);
 			jt_password.setText(employee.getPassword());
 			jt_adress.setText((String)employeeData.get("Adresse"));
-			jb_cTeacher.setSelectedItem(employee.getEmployeePosition());
+			jb_position.setSelectedItem(employee.getEmployeePosition());
 			if( ("Fachlehrer".equals(employee.getEmployeePosition())||"Klassenlehrer".equals(employee.getEmployeePosition()))){
 				jb_subTeacher.setSelectedItem(employee.getEmployeeSubAt(0).getSubjectName());
 				jb_subTeacher2.setSelectedItem(employee.getEmployeeSubAt(1) == null ? "----------" : employee.getEmployeeSubAt(1).getSubjectName());
@@ -203,7 +203,7 @@ public class FormSheetNewEmployee extends FormSheet {
 				jp_caption.add(jl_lName);
 				jp_caption.add(jl_password);
 				jp_caption.add(jl_adress);
-				jp_caption.add(jl_cTeacher);
+				jp_caption.add(jl_position);
 				jp_caption.add(jl_subTeacher);
 				jp_caption.add(jl_subTeacher2);
 
@@ -214,7 +214,7 @@ public class FormSheetNewEmployee extends FormSheet {
 				jp_text.add(jt_lName);
 				jp_text.add(jt_password);
 				jp_text.add(jt_adress);
-				jp_text.add(jb_cTeacher);
+				jp_text.add(jb_position);
 				jp_text.add(jb_subTeacher);
 				jp_text.add(jb_subTeacher2);
 
@@ -254,7 +254,7 @@ public class FormSheetNewEmployee extends FormSheet {
 		String lName = jt_lName.getText().trim();
 		String adress = jt_adress.getText().trim();
 		String password = jt_password.getText().trim();
-		int cTeacher = jb_cTeacher.getSelectedIndex();
+		int position = jb_position.getSelectedIndex();
 		int subTeacher = jb_subTeacher.getSelectedIndex();
 		int subTeacher2 = jb_subTeacher2.getSelectedIndex();
 
@@ -282,12 +282,12 @@ public class FormSheetNewEmployee extends FormSheet {
 			jl_adress.setForeground(color);
 		}
 
-		if (cTeacher == 0) {
+		if (position == 0) {
 			error = true;
-			jl_cTeacher.setForeground(Color.red);
+			jl_position.setForeground(Color.red);
 			jl_error5.setText("Bitte Position auswählen");
 		} else {
-			jl_cTeacher.setForeground(color);
+			jl_position.setForeground(color);
 		}
 
 		if (subTeacher == 0 && jb_subTeacher.isVisible()) {
@@ -312,11 +312,11 @@ public class FormSheetNewEmployee extends FormSheet {
 			newEmployee.put("Name", lName);
 			newEmployee.put("Adress", adress);
 			newEmployee.put("Passwort", password);
-			if (cTeacher == 1) {
+			if (position == 1) {
 				newEmployee.put("Position", "Fachlehrer");
-			} else if (cTeacher == 2) {
+			} else if (position == 2) {
 				newEmployee.put("Position", "Klassenlehrer");
-			} else if (cTeacher == 3) {
+			} else if (position == 3) {
 				newEmployee.put("Position", "Leitungspersonal");
 			}
 			newEmployee.put("ill", false);

@@ -214,13 +214,12 @@ public class MenuSchool
                 //Stundenpläne heraussuchen, in denen ein Fach dieses Lehrers vorkommt:
                 TimeTable tTable = new TimeTable(null,null);
                 int size = ShopSchool.getCatalogTimeTable().keySet(null).size();
-                boolean hascla = false;
+                boolean hasClass = false;
                 for(int i =0;i<size;i++) {
                     String cla = ShopSchool.getCatalogTimeTable().keySet(null).toArray()[i].toString();
                     try {
                         tTable = (TimeTable)ShopSchool.getCatalogTimeTable().get(cla,null,true);
                     } catch(VetoException we){}
-                    int isIn = 0;
 
                     //prüfen, ob ein Fach des Lehrers in diesem Stundenplan vorkommt
                     for(int day = 0;day<5;day++)  {
@@ -229,15 +228,15 @@ public class MenuSchool
                                 String subject = tTable.getPlan()[day][hour].getSubject().getSubjectName();
                                 if( subject.equals(act_user.getEmployee().getEmployeeSub()[0].getSubjectName()) ||
                                     subject.equals(act_user.getEmployee().getEmployeeSub()[1].getSubjectName()))
-                                    hascla = true;
+                                    hasClass = true;
                             }catch (NullPointerException npe) {}
 
                         }
                     }
                 }
-                if(hascla == false) {
+                if(hasClass == false) {
                     JOptionPane.showMessageDialog(null , "Sie unterrichten keine Klasse und können deshalb keine Prüfung eintragen!");
-                } else if (hascla == true) sp.runProcess( new ProcessAddExam());
+                } else if (hasClass == true) sp.runProcess( new ProcessAddExam());
 			}
 		});
         

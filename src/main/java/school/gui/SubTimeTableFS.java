@@ -59,9 +59,6 @@ public class SubTimeTableFS extends FormSheet {
 				String textP = "Folgende Unterrichtsstunden fallen aus: \n\n";
 	        	
 				Iterator itTT = ShopSchool.getCatalogTimeTable().iterator(null, false);
-	        	
-	        	CatalogItemLesson[][]plan = new CatalogItemLesson[5][7];  
-	        	
 	        	// alle Stunden aller Stundenpläne durchlaufen und die Stunden kranker Lehrer sammeln
 	        	while(itTT.hasNext()) {
 

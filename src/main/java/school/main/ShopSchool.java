@@ -62,21 +62,21 @@ public class ShopSchool extends Shop {
 	} 
 	/**
 	*Menue Sheet
-	*@return ms_fina
+	*@return ms_bar
 	*/
   	protected MenuSheet createShopMenuSheet() {
- 		MenuSheet ms_standart = super.createShopMenuSheet();
- 		Iterator it = ms_standart.iterator();
+ 		MenuSheet ms_standard = super.createShopMenuSheet();
+ 		Iterator it = ms_standard.iterator();
  		MenuSheet ms_start = (MenuSheet)it.next();
  		it = ms_start.iterator();
  		it.next();
  		it.next();
- 		MenuSheetItem rem1 = (MenuSheetItem)it.next();
- 		rem1.setCaption("Laden");
- 		MenuSheetItem rem2 = (MenuSheetItem)it.next();
-		rem2.setCaption("Speichern");
-		MenuSheet ms_fina = new MenuSheet("egal");
-		MenuSheet ms_final = new MenuSheet("Programm"); 
+ 		MenuSheetItem ms_load = (MenuSheetItem)it.next();
+ 		ms_load.setCaption("Laden");
+ 		MenuSheetItem ms_save = (MenuSheetItem)it.next();
+		ms_save.setCaption("Speichern");
+		MenuSheet ms_bar = new MenuSheet("egal");
+		MenuSheet ms_program = new MenuSheet("Programm"); 
 		//Einloggen
  		MenuSheetItem ms_main_login = new MenuSheetItem("Login", new Action() { 
  			public void doAction(SaleProcess p , SalesPoint sp ) throws Throwable { 
@@ -91,14 +91,14 @@ public class ShopSchool extends Shop {
  			} 
  		});
  		//Zusammensetzen
-		ms_final.add(ms_main_login);
-		ms_final.add(new MenuSheetSeparator());
-		ms_final.add(rem1);
-		ms_final.add(rem2); 
-		ms_final.add(new MenuSheetSeparator());
-		ms_final.add(ms_main_exit); 
-		ms_fina.add(ms_final);
-		return ms_fina;
+		ms_program.add(ms_main_login);
+		ms_program.add(new MenuSheetSeparator());
+		ms_program.add(ms_load);
+		ms_program.add(ms_save); 
+		ms_program.add(new MenuSheetSeparator());
+		ms_program.add(ms_main_exit); 
+		ms_bar.add(ms_program);
+		return ms_bar;
 	}  
 	/**Getter für verschiedene Kataloge
 	@return

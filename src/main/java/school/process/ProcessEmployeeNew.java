@@ -23,7 +23,7 @@ public class ProcessEmployeeNew extends SaleProcess {
 	
 	private UIGate uig_mainWindow = new UIGate(null,null);
 	private String employee;
-	private int number2 = 1;
+	private int nextId = 1;
 	private CatalogItemEmployee currentEmployee;
 	
 	public ProcessEmployeeNew(String emp) 
@@ -65,7 +65,7 @@ public class ProcessEmployeeNew extends SaleProcess {
 		
 	}
 	
-	public void act_employeeToPersonal(Map data1, boolean changed)
+	public void act_employeeToPersonal(Map data, boolean changed)
 	{		
 		
 		CatalogEmployee e_catalog = ShopSchool.getCatalogEmployee();
@@ -74,11 +74,9 @@ public class ProcessEmployeeNew extends SaleProcess {
 		{
 			try {
 			
-				 CatalogItemEmployee el = (CatalogItemEmployee)e_catalog.get((String)data1.get("Name"), null, true);
+				 CatalogItemEmployee el = (CatalogItemEmployee)e_catalog.get((String)data.get("Name"), null, true);
 				
-				 el.setDataIll(el.getEmployeeID(),(String)data1.get("Name"), (String)data1.get("Vorname"), (String)data1.get("Adress"), (String)data1.get("Position"),(Subject[])data1.get("Lehrfach"),(String)data1.get("Passwort"),el.getEmployeeIll());
-				
-				 String pwd = (String)data1.get("Passwort");// get password aus oberen statement
+				 el.setDataIll(el.getEmployeeID(),(String)data.get("Name"), (String)data.get("Vorname"), (String)data.get("Adress"), (String)data.get("Position"),(Subject[])data.get("Lehrfach"),(String)data.get("Passwort"),el.getEmployeeIll());
 				
 				getConformationGate();
 			 
@@ -93,7 +91,7 @@ public class ProcessEmployeeNew extends SaleProcess {
 		else // nur wenn neu
 		{
 		
-			CatalogItemEmployee el = new CatalogItemEmployee((Integer)data1.get("ID"),(String)data1.get("Name"), (String)data1.get("Vorname"), (String)data1.get("Adress"), (String)data1.get("Position"),(Subject[])data1.get("Lehrfach"),(String)data1.get("Passwort"),(Boolean)data1.get("ill"));
+			CatalogItemEmployee el = new CatalogItemEmployee((Integer)data.get("ID"),(String)data.get("Name"), (String)data.get("Vorname"), (String)data.get("Adress"), (String)data.get("Position"),(Subject[])data.get("Lehrfach"),(String)data.get("Passwort"),(Boolean)data.get("ill"));
 			
 			try
 			{
@@ -105,14 +103,14 @@ public class ProcessEmployeeNew extends SaleProcess {
 					{
 						try
 						{
-							CatalogItem test = new CatalogItemEmployee(number2,(String)data1.get("Name"), (String)data1.get("Vorname"), (String)data1.get("Adress"), (String)data1.get("Position"),(Subject[])data1.get("Lehrfach"),(String)data1.get("Passwort"),(Boolean)data1.get("ill"));
+							CatalogItem newEmployee = new CatalogItemEmployee(nextId,(String)data.get("Name"), (String)data.get("Vorname"), (String)data.get("Adress"), (String)data.get("Position"),(Subject[])data.get("Lehrfach"),(String)data.get("Passwort"),(Boolean)data.get("ill"));
 							 
-							ShopSchool.getCatalogEmployee().add(test, null);
+							ShopSchool.getCatalogEmployee().add(newEmployee, null);
 							break;
 						}
 						catch(DuplicateKeyException e)
 						{
-							number2 = number2 + 1;
+							nextId = nextId + 1;
 						}
 					}
 					
@@ -121,11 +119,10 @@ public class ProcessEmployeeNew extends SaleProcess {
 				else
 				{
 					Integer removeid = el.getEmployeeID();
-					String removeid2 = removeid.toString();
 					
 					try
 					{
-						ShopSchool.getCatalogEmployee().remove(removeid2, null); // löscht alter password und setzt einen neuen
+						ShopSchool.getCatalogEmployee().remove(removeid.toString(), null); // löscht alter password und setzt einen neuen
 					}
 					catch(VetoException e)
 					{
@@ -133,9 +130,9 @@ public class ProcessEmployeeNew extends SaleProcess {
 					}
 					
 					
-					CatalogItem test = new CatalogItemEmployee(removeid,(String)data1.get("Name"), (String)data1.get("Vorname"), (String)data1.get("Adress"), (String)data1.get("Position"),(Subject[])data1.get("Lehrfach"),(String)data1.get("Passwort"),(Boolean)data1.get("ill"));
+					CatalogItem newEmployee = new CatalogItemEmployee(removeid,(String)data.get("Name"), (String)data.get("Vorname"), (String)data.get("Adress"), (String)data.get("Position"),(Subject[])data.get("Lehrfach"),(String)data.get("Passwort"),(Boolean)data.get("ill"));
 					
-					ShopSchool.getCatalogEmployee().add(test, null);
+					ShopSchool.getCatalogEmployee().add(newEmployee, null);
 				}
 								
 			}
