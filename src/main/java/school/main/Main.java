@@ -135,63 +135,63 @@ public class Main {
 
 
         // Employee
-        Subject[] lindnerSubs = new Subject[2];
-        lindnerSubs[0] = matheSub;
-        lindnerSubs[1] = physikSub;
+        Subject[] pdSubs = new Subject[2];
+        pdSubs[0] = matheSub;
+        pdSubs[1] = physikSub;
 
-        Subject[] kellerSubs = new Subject[2];
-        kellerSubs[0] = deutschSub;
-        kellerSubs[1] = englischSub;
-
-
-        Subject[] vogelSubs = new Subject[2];
-        vogelSubs[0] = frenchSub;
-        vogelSubs[1] = sportSub;
+        Subject[] sbSubs = new Subject[2];
+        sbSubs[0] = deutschSub;
+        sbSubs[1] = englischSub;
 
 
-        Subject[] wagnerSubs = new Subject[2];
-        wagnerSubs[0] = musikSub;
-        wagnerSubs[1] = historySub;
-
-        Subject[] bergerSubs = new Subject[2];
-        bergerSubs[0] = soziSub;
-        bergerSubs[1] = artsSub;
+        Subject[] hkSubs = new Subject[2];
+        hkSubs[0] = frenchSub;
+        hkSubs[1] = sportSub;
 
 
+        Subject[] chSubs = new Subject[2];
+        chSubs[0] = musikSub;
+        chSubs[1] = historySub;
 
-        CatalogItemEmployee lindner = new CatalogItemEmployee(1546,
-                "Lindner", "Jonas", "Zellescherweg", "Klassenlehrer", lindnerSubs, "",false);
-        ShopSchool.getCatalogEmployee().add(lindner, null);
+        Subject[] rsSubs = new Subject[2];
+        rsSubs[0] = soziSub;
+        rsSubs[1] = artsSub;
 
-        CatalogItemEmployee hartmann = new CatalogItemEmployee(7894,
+
+
+        CatalogItemEmployee pd = new CatalogItemEmployee(1546,
+                "Lindner", "Jonas", "Zellescherweg", "Klassenlehrer", pdSubs, "",false);
+        ShopSchool.getCatalogEmployee().add(pd, null);
+
+        CatalogItemEmployee pc = new CatalogItemEmployee(7894,
                 "Hartmann", "Jonas", "Rohanstrasse", "Leitungspersonal", null, "",false);
-        ShopSchool.getCatalogEmployee().add(hartmann, null);
+        ShopSchool.getCatalogEmployee().add(pc, null);
 
-        CatalogItemEmployee keller = new CatalogItemEmployee(3857,
-                "Keller", "Tim", "Katzstrasse", "Fachlehrer", kellerSubs, "",false);
-        ShopSchool.getCatalogEmployee().add(keller, null);
+        CatalogItemEmployee sb = new CatalogItemEmployee(3857,
+                "Keller", "Tim", "Katzstrasse", "Fachlehrer", sbSubs, "",false);
+        ShopSchool.getCatalogEmployee().add(sb, null);
 
-        CatalogItemEmployee vogel = new CatalogItemEmployee(5908,
-                "Vogel", "Frank", "Katzstrasse", "Fachlehrer", vogelSubs, "",false);
-        ShopSchool.getCatalogEmployee().add(vogel, null);
+        CatalogItemEmployee hk = new CatalogItemEmployee(5908,
+                "Vogel", "Frank", "Katzstrasse", "Fachlehrer", hkSubs, "",false);
+        ShopSchool.getCatalogEmployee().add(hk, null);
 
-        CatalogItemEmployee wagner = new CatalogItemEmployee(2890,
-                "Wagner", "Lars", "Schandauerstrasse", "Klassenlehrer", wagnerSubs, "",false);
-        ShopSchool.getCatalogEmployee().add(wagner, null);
+        CatalogItemEmployee ch = new CatalogItemEmployee(2890,
+                "Wagner", "Lars", "Schandauerstrasse", "Klassenlehrer", chSubs, "",false);
+        ShopSchool.getCatalogEmployee().add(ch, null);
 
-        CatalogItemEmployee berger = new CatalogItemEmployee(2903,
-                "Berger", "Uwe", "Schandauerstrasse", "Klassenlehrer", bergerSubs, "",false);
-        ShopSchool.getCatalogEmployee().add(berger, null);
+        CatalogItemEmployee rs = new CatalogItemEmployee(2903,
+                "Berger", "Uwe", "Schandauerstrasse", "Klassenlehrer", rsSubs, "",false);
+        ShopSchool.getCatalogEmployee().add(rs, null);
         
-        CatalogItemEmployee roth = new CatalogItemEmployee(9234,
+        CatalogItemEmployee ps = new CatalogItemEmployee(9234,
                 "Roth - Leitungspersonal", "Dieter", "Baumstrasse", "Leitungspersonal", null, "",false);
-        ShopSchool.getCatalogEmployee().add(roth, null);
+        ShopSchool.getCatalogEmployee().add(ps, null);
 
         // Students
         //class for students
 
         CatalogClass class_cat=ShopSchool.getClassCatalog();
-        Class c1 = new Class("5c", null, lindner);
+        Class c1 = new Class("5c", null, pd);
 
         CatalogItem Student1 = new CatalogItemStudent(11, "Hartmann",
                 "Jonas", "Herbertstr. 40, 01256 Dresden", false, new CatalogItemAbsense("11", 11, "entschuldigt", 0, new GregorianCalendar(2006, 03, 02)),
@@ -205,9 +205,9 @@ public class Main {
         CatalogItem Student4 = new CatalogItemStudent(14, "Meyer",
                 "Martin", "Mühsamstr. 40, 01123 Dresden", false, new CatalogItemAbsense("14", 14, "entschuldigt", 5, new GregorianCalendar(2006, 03, 02)),
                 new GregorianCalendar(1983, 5, 31));
-        CatalogItemAbsense kb = new CatalogItemAbsense("15", 15, "entschuldigt", 5, new GregorianCalendar(2006, 03, 02));
+        CatalogItemAbsense ks = new CatalogItemAbsense("15", 15, "entschuldigt", 5, new GregorianCalendar(2006, 03, 02));
         CatalogItem Student5 = new CatalogItemStudent(15, "Berger",
-                "Karl", "Motellerstr. 40, 01435 Dresden", false, kb,
+                "Karl", "Motellerstr. 40, 01435 Dresden", false, ks,
                 new GregorianCalendar(1984, 1, 12));
 
 
@@ -231,7 +231,7 @@ public class Main {
                 "Siegfried", "Schillerstr. 40, 01856 Dresden", false, new CatalogItemAbsense("36", 36, "entschuldigt", 0, new GregorianCalendar(2006, 03, 02)),
                 new GregorianCalendar(1983, 11, 16));
 
-        ShopSchool.getCatalogAbsense().add(kb, null);
+        ShopSchool.getCatalogAbsense().add(ks, null);
         ShopSchool.getCatalogAbsense().add(kp, null);
         c1.add(Student1, null);
         c1.add(Student2, null);
@@ -246,7 +246,7 @@ public class Main {
         c1.add(Student26, null);
         class_cat.add(c1, null);
 
-        Class c2 = new Class("6b", null, lindner);
+        Class c2 = new Class("6b", null, pd);
         CatalogItem Student6 = new CatalogItemStudent(16, "Berger",
                 "Markus", "Herbertstr. 40, 01256 Dresden", false, new CatalogItemAbsense("16", 16, "entschuldigt", 0, new GregorianCalendar(2006, 03, 02)),
                 new GregorianCalendar(1989, 6, 5));
@@ -276,7 +276,7 @@ public class Main {
         c2.add(Student11, null);
         class_cat.add(c2, null);
 
-        Class c3 = new Class("7a", null, wagner);
+        Class c3 = new Class("7a", null, ch);
         CatalogItem Student12 = new CatalogItemStudent(22, "Prinz",
                 "Birgit", "Bachweg 4, 01121 Dresden", false, new CatalogItemAbsense("22", 22, "entschuldigt", 0, new GregorianCalendar(2006, 03, 02)),
                 new GregorianCalendar(1988, 7, 25));
@@ -322,45 +322,45 @@ public class Main {
                 null);
         ShopSchool.getLessonCatalog().add(emptyLesson, null);
 
-        CatalogItemLesson math_lindner_Lesson = new CatalogItemLesson(1, matheSub, lindner,
+        CatalogItemLesson math_pd_Lesson = new CatalogItemLesson(1, matheSub, pd,
                 r001);
-        ShopSchool.getLessonCatalog().add(math_lindner_Lesson, null);
+        ShopSchool.getLessonCatalog().add(math_pd_Lesson, null);
 
-        CatalogItemLesson physik_lindner_Lesson = new CatalogItemLesson(2, physikSub, lindner,
+        CatalogItemLesson physik_pd_Lesson = new CatalogItemLesson(2, physikSub, pd,
                 r002);
-        ShopSchool.getLessonCatalog().add(physik_lindner_Lesson, null);
+        ShopSchool.getLessonCatalog().add(physik_pd_Lesson, null);
 
-        CatalogItemLesson deutsch_keller_Lesson = new CatalogItemLesson(3, deutschSub, keller,
+        CatalogItemLesson deutsch_sb_Lesson = new CatalogItemLesson(3, deutschSub, sb,
                 r100);
-        ShopSchool.getLessonCatalog().add(deutsch_keller_Lesson, null);
+        ShopSchool.getLessonCatalog().add(deutsch_sb_Lesson, null);
 
-        CatalogItemLesson englisch_keller_Lesson = new CatalogItemLesson(4, englischSub, keller,
+        CatalogItemLesson englisch_sb_Lesson = new CatalogItemLesson(4, englischSub, sb,
                 r105);
-        ShopSchool.getLessonCatalog().add(englisch_keller_Lesson, null);
+        ShopSchool.getLessonCatalog().add(englisch_sb_Lesson, null);
 
-        CatalogItemLesson french_vogel_Lesson = new CatalogItemLesson(5, frenchSub, vogel,
+        CatalogItemLesson french_hk_Lesson = new CatalogItemLesson(5, frenchSub, hk,
                 r200);
-        ShopSchool.getLessonCatalog().add(french_vogel_Lesson, null);
+        ShopSchool.getLessonCatalog().add(french_hk_Lesson, null);
 
-        CatalogItemLesson sport_vogel_Lesson = new CatalogItemLesson(6, sportSub, vogel,
+        CatalogItemLesson sport_hk_Lesson = new CatalogItemLesson(6, sportSub, hk,
                 rSport);
-        ShopSchool.getLessonCatalog().add(sport_vogel_Lesson, null);
+        ShopSchool.getLessonCatalog().add(sport_hk_Lesson, null);
 
-        CatalogItemLesson musik_wagner_Lesson = new CatalogItemLesson(7, musikSub, wagner,
+        CatalogItemLesson musik_ch_Lesson = new CatalogItemLesson(7, musikSub, ch,
                 r202);
-        ShopSchool.getLessonCatalog().add(musik_wagner_Lesson, null);
+        ShopSchool.getLessonCatalog().add(musik_ch_Lesson, null);
 
-        CatalogItemLesson history_wagner_Lesson = new CatalogItemLesson(8, historySub, wagner,
+        CatalogItemLesson history_ch_Lesson = new CatalogItemLesson(8, historySub, ch,
                 r203);
-        ShopSchool.getLessonCatalog().add(history_wagner_Lesson, null);
+        ShopSchool.getLessonCatalog().add(history_ch_Lesson, null);
 
-        CatalogItemLesson sozi_berger_Lesson = new CatalogItemLesson(9, soziSub, berger,
+        CatalogItemLesson sachkunde_rs_Lesson = new CatalogItemLesson(9, soziSub, rs,
                 r204);
-        ShopSchool.getLessonCatalog().add(sozi_berger_Lesson, null);
+        ShopSchool.getLessonCatalog().add(sachkunde_rs_Lesson, null);
 
-        CatalogItemLesson arts_berger_Lesson = new CatalogItemLesson(10, artsSub, berger,
+        CatalogItemLesson arts_rs_Lesson = new CatalogItemLesson(10, artsSub, rs,
                 r209);
-        ShopSchool.getLessonCatalog().add(arts_berger_Lesson, null);
+        ShopSchool.getLessonCatalog().add(arts_rs_Lesson, null);
 
 
         for (int j = 0; j < 5; j++) {
@@ -389,74 +389,74 @@ public class Main {
 
         // timetables
 
-        plan1[0][0] = arts_berger_Lesson;
-        plan1[0][1] = math_lindner_Lesson;
-        plan1[0][2] = physik_lindner_Lesson;
-        plan1[0][3] = physik_lindner_Lesson;
-        plan1[0][4] = physik_lindner_Lesson;
+        plan1[0][0] = arts_rs_Lesson;
+        plan1[0][1] = math_pd_Lesson;
+        plan1[0][2] = physik_pd_Lesson;
+        plan1[0][3] = physik_pd_Lesson;
+        plan1[0][4] = physik_pd_Lesson;
 
-        plan1[1][0] = deutsch_keller_Lesson;
-        plan1[1][1] = deutsch_keller_Lesson;
-        plan1[1][3] = englisch_keller_Lesson;
-        plan1[1][4] = englisch_keller_Lesson;
+        plan1[1][0] = deutsch_sb_Lesson;
+        plan1[1][1] = deutsch_sb_Lesson;
+        plan1[1][3] = englisch_sb_Lesson;
+        plan1[1][4] = englisch_sb_Lesson;
 
-        plan1[2][1] = french_vogel_Lesson;
-        plan1[2][1] = french_vogel_Lesson;
-        plan1[2][1] = sport_vogel_Lesson;
+        plan1[2][1] = french_hk_Lesson;
+        plan1[2][1] = french_hk_Lesson;
+        plan1[2][1] = sport_hk_Lesson;
 
-        plan1[3][2] = sport_vogel_Lesson;
-        plan1[3][3] = sport_vogel_Lesson;
-        plan1[3][4] = sozi_berger_Lesson;
+        plan1[3][2] = sport_hk_Lesson;
+        plan1[3][3] = sport_hk_Lesson;
+        plan1[3][4] = sachkunde_rs_Lesson;
 
-        plan1[4][1] = history_wagner_Lesson;
-        plan1[4][2] = history_wagner_Lesson;
-        plan1[4][4] = arts_berger_Lesson;
+        plan1[4][1] = history_ch_Lesson;
+        plan1[4][2] = history_ch_Lesson;
+        plan1[4][4] = arts_rs_Lesson;
 
-        plan2[0][0] = math_lindner_Lesson;
-        plan2[0][1] = history_wagner_Lesson;
-        plan2[0][2] = history_wagner_Lesson;
-        plan2[0][3] = history_wagner_Lesson;
-        plan2[0][4] = englisch_keller_Lesson;
+        plan2[0][0] = math_pd_Lesson;
+        plan2[0][1] = history_ch_Lesson;
+        plan2[0][2] = history_ch_Lesson;
+        plan2[0][3] = history_ch_Lesson;
+        plan2[0][4] = englisch_sb_Lesson;
 
-        plan2[1][0] = sport_vogel_Lesson;
-        plan2[1][1] = sport_vogel_Lesson;
-        plan2[1][3] = french_vogel_Lesson;
-        plan2[1][4] = french_vogel_Lesson;
+        plan2[1][0] = sport_hk_Lesson;
+        plan2[1][1] = sport_hk_Lesson;
+        plan2[1][3] = french_hk_Lesson;
+        plan2[1][4] = french_hk_Lesson;
 
-        plan2[2][1] = musik_wagner_Lesson;
-        plan2[2][1] = physik_lindner_Lesson;
-        plan2[2][1] = physik_lindner_Lesson;
+        plan2[2][1] = musik_ch_Lesson;
+        plan2[2][1] = physik_pd_Lesson;
+        plan2[2][1] = physik_pd_Lesson;
 
-        plan2[3][2] = deutsch_keller_Lesson;
-        plan2[3][3] = musik_wagner_Lesson;
-        plan2[3][4] = math_lindner_Lesson;
+        plan2[3][2] = deutsch_sb_Lesson;
+        plan2[3][3] = musik_ch_Lesson;
+        plan2[3][4] = math_pd_Lesson;
 
-        plan2[4][1] = arts_berger_Lesson;
-        plan2[4][2] = math_lindner_Lesson;
-        plan2[4][4] = deutsch_keller_Lesson;
+        plan2[4][1] = arts_rs_Lesson;
+        plan2[4][2] = math_pd_Lesson;
+        plan2[4][4] = deutsch_sb_Lesson;
 
-        plan3[0][0] = french_vogel_Lesson;
-        plan3[0][1] = french_vogel_Lesson;
-        plan3[0][2] = englisch_keller_Lesson;
-        plan3[0][3] = englisch_keller_Lesson;
-        plan3[0][4] = arts_berger_Lesson;
+        plan3[0][0] = french_hk_Lesson;
+        plan3[0][1] = french_hk_Lesson;
+        plan3[0][2] = englisch_sb_Lesson;
+        plan3[0][3] = englisch_sb_Lesson;
+        plan3[0][4] = arts_rs_Lesson;
 
-        plan3[1][0] = math_lindner_Lesson;
-        plan3[1][1] = math_lindner_Lesson;
-        plan3[1][3] = musik_wagner_Lesson;
-        plan3[1][4] = musik_wagner_Lesson;
+        plan3[1][0] = math_pd_Lesson;
+        plan3[1][1] = math_pd_Lesson;
+        plan3[1][3] = musik_ch_Lesson;
+        plan3[1][4] = musik_ch_Lesson;
 
-        plan3[2][1] = physik_lindner_Lesson;
-        plan3[2][1] = musik_wagner_Lesson;
-        plan3[2][1] = deutsch_keller_Lesson;
+        plan3[2][1] = physik_pd_Lesson;
+        plan3[2][1] = musik_ch_Lesson;
+        plan3[2][1] = deutsch_sb_Lesson;
 
-        plan3[3][2] = arts_berger_Lesson;
-        plan3[3][3] = math_lindner_Lesson;
-        plan3[3][4] = musik_wagner_Lesson;
+        plan3[3][2] = arts_rs_Lesson;
+        plan3[3][3] = math_pd_Lesson;
+        plan3[3][4] = musik_ch_Lesson;
 
-        plan3[4][1] = french_vogel_Lesson;
-        plan3[4][2] = englisch_keller_Lesson;
-        plan3[4][4] = musik_wagner_Lesson;
+        plan3[4][1] = french_hk_Lesson;
+        plan3[4][2] = englisch_sb_Lesson;
+        plan3[4][4] = musik_ch_Lesson;
 
         TimeTable timeTable1 = new TimeTable("5c", plan1);
         TimeTable timeTable2 = new TimeTable("6b", plan2);
@@ -474,9 +474,9 @@ public class Main {
 
     private static void initStudent() {
 
-        CatalogItemAbsense roth1 = new CatalogItemAbsense("1", 1, "entschuldigt", 2, new GregorianCalendar(2004, 04, 22));
-        CatalogItemAbsense roth2 = new CatalogItemAbsense("2", 1, "entschuldigt", 1, new GregorianCalendar(2003, 07, 23));
-        CatalogItemAbsense roth3 = new CatalogItemAbsense("3", 1, "unentschuldigt", 5, new GregorianCalendar(2001, 01, 01));
+        CatalogItemAbsense schnitzler1 = new CatalogItemAbsense("1", 1, "entschuldigt", 2, new GregorianCalendar(2004, 04, 22));
+        CatalogItemAbsense schnitzler2 = new CatalogItemAbsense("2", 1, "entschuldigt", 1, new GregorianCalendar(2003, 07, 23));
+        CatalogItemAbsense schnitzler3 = new CatalogItemAbsense("3", 1, "unentschuldigt", 5, new GregorianCalendar(2001, 01, 01));
 
 
         CatalogItemAbsense maier1 = new CatalogItemAbsense("4", 2, "entschuldigt", 20, new GregorianCalendar(2006, 03, 02));
@@ -493,9 +493,9 @@ public class Main {
         CatalogItemAbsense koessler1 = new CatalogItemAbsense("12", 5, "unentschuldigt", 20, new GregorianCalendar(2006, 03, 02));
 
 
-        ShopSchool.getCatalogAbsense().add(roth1, null);
-        ShopSchool.getCatalogAbsense().add(roth2, null);
-        ShopSchool.getCatalogAbsense().add(roth3, null);
+        ShopSchool.getCatalogAbsense().add(schnitzler1, null);
+        ShopSchool.getCatalogAbsense().add(schnitzler2, null);
+        ShopSchool.getCatalogAbsense().add(schnitzler3, null);
 
         ShopSchool.getCatalogAbsense().add(maier1, null);
         ShopSchool.getCatalogAbsense().add(maier2, null);
@@ -511,7 +511,7 @@ public class Main {
         ShopSchool.getCatalogAbsense().add(koessler1, null);
 
         CatalogItemStudent student1=new CatalogItemStudent(1, "Roth",
-                "Dieter", "Herbertstr. 40, 01256 Dresden", false,  roth1,
+                "Dieter", "Herbertstr. 40, 01256 Dresden", false,  schnitzler1,
                 new GregorianCalendar(1998, 5, 25));
 
         ShopSchool.getCatalogStudent().add(student1, null);
