@@ -81,7 +81,7 @@ public class FormSheetFilterSubjectToClass extends FormSheet {
 								for (int itemcount = 0; itemcount < vclass
 										.size(); itemcount++) {
 									if (vclass.get(itemcount)
-											.toString().equals(cla)) {
+											.equals(cla)) {
 										isIn = 1;									
 									}								
 								}

@@ -161,8 +161,6 @@ public class FormSheetNewAbsense extends FormSheet{
 					jb_studentAbsenseDateYear.addItem("2015");
 					jb_studentAbsenseDateYear.addItem("2016");
 					
-					
-					
 					if (removeid=="999999999")
 					{
 						jb_absenseExcused.addItem("Bitte Status auswählen.");
@@ -275,7 +273,6 @@ public class FormSheetNewAbsense extends FormSheet{
 							}
 							else
 							{
-								
 								try {
 									sc.remove(removeid,null);
 								} catch (VetoException e) {

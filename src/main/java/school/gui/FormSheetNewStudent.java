@@ -46,7 +46,6 @@ public class FormSheetNewStudent extends FormSheet {
 	
 	public FormSheetNewStudent(String titel, CatalogItemStudent student, String schuelerinklasse, String classStudent) {
 		super(titel, null);
-	  
 		createEmptyFS(student, schuelerinklasse, classStudent);
 	}
 	
@@ -197,7 +196,6 @@ public class FormSheetNewStudent extends FormSheet {
 					jb_studentBirthDateYear.addItem("2014");
 					jb_studentBirthDateYear.addItem("2015");
 					jb_studentBirthDateYear.addItem("2016");
-					
 
 					jp_caption.add(firstname);
 					jp_text.add(firstnameTF);
